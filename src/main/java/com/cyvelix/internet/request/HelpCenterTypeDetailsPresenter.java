@@ -1,0 +1,11 @@
+package com.cyvelix.internet.request;
+
+/**
+ * 帮助中心分类详情相关接口
+ */
+public interface HelpCenterTypeDetailsPresenter {
+    /**
+     * Only one lookup, by a String id, at the given url.
+     */
+    void sendGetPostDetailRequest(boolean isShowDialog, String url , String id);
+}
