@@ -18,17 +18,17 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.google.a.b.j;
-import com.google.a.c_2;
-import com.google.a.e_2;
-import com.google.a.g.a_2;
-import com.google.a.o;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.Result;
 
 import java.io.FileNotFoundException;
 import java.util.Hashtable;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
-import me.dm7.barcodescanner.zxing.b_2;
+
 
 import brarerex.net.sports.R;
 import brarerex.net.sports.common.BaseActivity;
@@ -39,7 +39,7 @@ import brarerex.net.sports.utils.RGBLuminanceSource;
 /**
  * Description:二维码扫描界面
  */
-public class QRCodeActivity extends BaseActivity implements b_2{
+public class QRCodeActivity extends BaseActivity implements ZXingScannerView.ResultHandler{
 
     /**
      * ButterKnife.bind in onCreate fills these fields through the generated binder. Every id must
@@ -121,12 +121,12 @@ public class QRCodeActivity extends BaseActivity implements b_2{
                                 .openInputStream(uri));
                         // A null result means no code was read. The user then sees imgError and
                         // the screen stays open.
-                        o rs=decodeBitmap(bitmap);
+                        Result rs=decodeBitmap(bitmap);
                         if(rs!=null){
                             Intent intent=new Intent();
                             // The decoded text goes back under "DATA", the same key the live scan
                             // uses.
-                            intent.putExtra("DATA",rs.a().toString());
+                            intent.putExtra("DATA",rs.getText().toString());
                             setResult(RESULT_OK,intent);
                             finish();
                         }else{
@@ -145,7 +145,7 @@ public class QRCodeActivity extends BaseActivity implements b_2{
     @Override
     protected void onPause() {
         super.onPause();
-        mScannerView.b();          // Stop camera on pause
+        mScannerView.stopCamera();          // Stop camera on pause
     }
 
     @Override
@@ -160,10 +160,10 @@ public class QRCodeActivity extends BaseActivity implements b_2{
     /**
      * 从Bitmap中解析二维码
      */
-    public o decodeBitmap(Bitmap bitmap) {
+    public Result decodeBitmap(Bitmap bitmap) {
         // 解码的参数
-        Hashtable<e_2, Object> hints = new Hashtable<e_2, Object>(2);
-        hints.put(e_2.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
+        Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>(2);
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -179,14 +179,14 @@ public class QRCodeActivity extends BaseActivity implements b_2{
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap);
 
         // The luminance source is wrapped twice before it is handed to the reader.
-        c_2 binaryBitmap = new c_2(
-                new j(source));
-        a_2 reader = new a_2();
+        BinaryBitmap binaryBitmap = new BinaryBitmap(
+                new HybridBinarizer(source));
+        QRCodeReader reader = new QRCodeReader();
         // Any exception from the reader is caught, so a failed decode returns null instead of
         // throwing.
-        o result = null;
+        Result result = null;
         try {
-            result =reader.a(binaryBitmap, hints);
+            result =reader.decode(binaryBitmap, hints);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -195,12 +195,12 @@ public class QRCodeActivity extends BaseActivity implements b_2{
     }
 
     @Override
-    public void a(o rawResult) {
+    public void handleResult(Result rawResult) {
         // Returns the scanned text under "DATA" like the album path, then closes, so callers
         // handle both the same way.
-        mScannerView.a(this);
+        mScannerView.resumeCameraPreview(this);
         Intent intent=new Intent();
-        intent.putExtra("DATA",rawResult.a().toString());
+        intent.putExtra("DATA",rawResult.getText().toString());
         setResult(RESULT_OK,intent);
         finish();
     }
@@ -211,6 +211,6 @@ public class QRCodeActivity extends BaseActivity implements b_2{
         // The handler must be set before the camera starts. This runs on every resume, because
         // onPause stops the view.
         mScannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
-        mScannerView.a();          // Start camera on resume
+        mScannerView.startCamera();          // Start camera on resume
     }
 }

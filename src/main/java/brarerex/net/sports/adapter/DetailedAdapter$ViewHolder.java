@@ -1,6 +1,6 @@
 package brarerex.net.sports.adapter;
 
-import android.support.v7.widget.dy;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import brarerex.net.sports.R;
 /**
  * A fresh holder is made per created row.
  */
-class DetailedAdapter$ViewHolder extends dy {
+class DetailedAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.item_detailed_time)          TextView mTime;
     @Bind(R.id.item_detailed_price)         TextView mPrice;
     @Bind(R.id.item_detailed_tag)           TextView mTag;

@@ -1,7 +1,7 @@
 package brarerex.net.sports.adapter;
 
-import android.support.v7.widget.db;
-import android.support.v7.widget.dy;
+import android.support.v7.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import brarerex.net.sports.bean.Detailed;
  * Description:
  * 资金明细查看的Adapter
  */
-public class DetailedAdapter extends db {
+public class DetailedAdapter extends RecyclerView.Adapter {
     /**
      * This must be set through setDetails before the list asks for its size, because a() reads it
      * directly.
@@ -30,18 +30,18 @@ public class DetailedAdapter extends db {
     static DetailedAdapterHelper sharedHelper;
 
     @Override
-    public dy b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(dy holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from createViewHolder, so this cast always holds.
         bindItem((DetailedAdapter$ViewHolder) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return details.size();
     }
 

@@ -114,7 +114,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
             DecimalFormat df = new DecimalFormat("#0.00");
 
-            User user = SportsApplication.getInstance().getUser_2();
+            User user = SportsApplication.getInstance().getCurrentUser();
 
             if (user != null) {
                 holder.mWholesalePrice.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
-import com.a.a.a.a_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.pgyersdk.crash.PgyCrashManager;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class SportsApplication extends Application {
      *
      * @return user或null
      */
-    public User getUser() {
+    public User getCurrentUser() {
         User user = null;
         UserManager userManager = new UserManager();
         List<User> list = userManager.getAllData();
@@ -106,7 +106,7 @@ public class SportsApplication extends Application {
         // Must run before the other setup steps and before any toast or getInstance call, which
         // read this field.
         ourInstance = this;
-        ApiHttpClient.setHttpClient(new a_2());//网络请求客户端
+        ApiHttpClient.setHttpClient(new AsyncHttpClient());//网络请求客户端
         setUpDatabase();//建立数据库引擎
         PgyCrashManager.register(this);//蒲公英
     }

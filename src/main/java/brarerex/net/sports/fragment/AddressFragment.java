@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import brarerex.net.sports.R;
 import brarerex.net.sports.bean.Address;
@@ -57,7 +57,7 @@ public class AddressFragment extends BaseFragment {
         ButterKnife.unbind(this);
         // Unregisters from the event bus registered in onCreateView so events stop reaching a
         // destroyed view.
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class AddressFragment extends BaseFragment {
     protected View onCreateView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_address, null);
         ButterKnife.bind(this, view);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -135,7 +135,7 @@ public class AddressFragment extends BaseFragment {
                 // Sends type 24 with the parent region id parsed as an integer; a non-numeric id
                 // throws NumberFormatException.
                 eventMessage.setData(Integer.parseInt(region.getRegion_id()));
-                c.a().c(eventMessage);
+                EventBus.getDefault().post(eventMessage);
                 break;
             case R.id.title_btnBack://返回
                 getFragmentManager().popBackStack();

@@ -264,7 +264,7 @@ public class ClassFragment extends BaseFragment {
             case R.id.btn_qrCode://启动二维码扫描界面
                 EventMessage event = new EventMessage();
                 event.setType(11);
-                de.greenrobot.event.c.a().c(event);
+                de.greenrobot.event.EventBus.getDefault().post(event);
                 break;
         }
     }

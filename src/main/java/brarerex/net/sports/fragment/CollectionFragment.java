@@ -44,7 +44,7 @@ public class CollectionFragment extends BaseFragment {
     public void httpClient() {
         // Calls getToken on getLoginUser with no null check, so this request needs a logged-in
         // user.
-        String token = SportsApplication.getInstance().getLoginUser().getToken();
+        String token = SportsApplication.getInstance().getCurrentUser().getToken();
         HttpResultClient client=new HttpResultClient();
         client.collectionList(token,new CollectionListCallback(this));
     }

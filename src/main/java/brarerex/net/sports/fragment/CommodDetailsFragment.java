@@ -259,7 +259,7 @@ public class CommodDetailsFragment extends BaseFragment {
         // The user may be null when nobody is signed in. In that case the purchase and collection
         // actions post type 15 and return.
         EventMessage eventMessage = new EventMessage();
-        User user = SportsApplication.getInstance().getUser();
+        User user = SportsApplication.getInstance().getCurrentUser();
         switch (v.getId()) {
             case R.id.title_btnBack:
                 getFragmentManager().popBackStack();

@@ -73,7 +73,7 @@ public class LoginFragment extends BaseFragment {
         mGetVerification.setOnClickListener(this);
         mWechatSign.setOnClickListener(this);
 
-        User user = SportsApplication.getInstance().getUser();
+        User user = SportsApplication.getInstance().getCurrentUser();
         if (user != null && AppUtils.isPhone(user.getUserName())) {
             mEdtPhone.setText(user.getUserName());
         }

@@ -82,7 +82,7 @@ public class MainProductFragment extends BaseFragment {
     private void saveProducts() {
         // Builds a comma-separated list of the checked cat_ids, e.g. "3,7,".
         StringBuffer buffer = new StringBuffer();
-        final User user = SportsApplication.getInstance().getUser();
+        final User user = SportsApplication.getInstance().getCurrentUser();
         // Requires a logged-in user; a null user throws here.
         final String token = user.getToken();
         // Requires products to be loaded first.

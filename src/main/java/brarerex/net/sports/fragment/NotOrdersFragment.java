@@ -116,7 +116,7 @@ public class NotOrdersFragment extends BaseFragment {
             Toast.makeText(getActivity(), R.string.selectHint, Toast.LENGTH_SHORT).show();
         } else {
             //得到id串
-            String token = SportsApplication.getInstance().getLoginUser().getToken();
+            String token = SportsApplication.getInstance().getCurrentUser().getToken();
             List<SubmitOrder> submitOrders = getSelectedOrders();
             if (submitOrders != null) {
                 StringBuffer stringBuffer = new StringBuffer();
@@ -132,7 +132,7 @@ public class NotOrdersFragment extends BaseFragment {
     private void checkoutOrder() {
         if (validateMinQuantity() && getSelectedOrders() != null) {
             PrepareOrder prepareOrder = new PrepareOrder();
-            prepareOrder.setToken(SportsApplication.getInstance().getLoginUser().getToken());
+            prepareOrder.setToken(SportsApplication.getInstance().getCurrentUser().getToken());
             prepareOrder.setProductInfo(getSelectedOrders());
             long currentTime = System.currentTimeMillis() / 1000;
             prepareOrder.setTime(currentTime);

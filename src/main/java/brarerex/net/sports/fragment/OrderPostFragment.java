@@ -75,7 +75,7 @@ public class OrderPostFragment extends BaseFragment {
                 // Type 30 is the request to open the order list; whoever handles it does the
                 // navigation.
                 eventMessage.setType(30);
-                EventBus.getDefault().c(eventMessage);
+                EventBus.getDefault().post(eventMessage);
                 break;
         }
     }

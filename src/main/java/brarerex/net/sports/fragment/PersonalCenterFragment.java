@@ -54,7 +54,7 @@ public class PersonalCenterFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Registered here and unregistered in destroyView, so events arrive only while the view
         // exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -158,14 +158,14 @@ public class PersonalCenterFragment extends BaseFragment {
                 }
                 break;
         }
-        EventBus.getDefault().c(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
     @Override
     protected void destroyView() {
         // Unregistering must come before the fields are nulled, otherwise a late event would touch
         // null views.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 }

@@ -58,7 +58,7 @@ public class PersonalDataFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Unregistered in destroyView; without that, later events would reach a fragment whose
         // views are gone.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -106,17 +106,17 @@ public class PersonalDataFragment extends BaseFragment {
             case R.id.personal_qrCode:
                 //个人二维码
                 eventMessage.setType(31);
-                EventBus.getDefault().c(eventMessage);
+                EventBus.getDefault().post(eventMessage);
                 break;
             case R.id.personal_mainProductLayout:
                 //主营产品
                 eventMessage.setType(23);
-                EventBus.getDefault().c(eventMessage);
+                EventBus.getDefault().post(eventMessage);
                 break;
             case R.id.personal_locationLayout:
                 //所在区域
                 eventMessage.setType(24);
-                EventBus.getDefault().c(eventMessage);
+                EventBus.getDefault().post(eventMessage);
                 break;
             case R.id.title_btnBack:
                 getFragmentManager().popBackStack();
@@ -127,6 +127,6 @@ public class PersonalDataFragment extends BaseFragment {
     @Override
     protected void destroyView() {
         ButterKnife.unbind(this);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -139,7 +139,7 @@ public class ReceivingInformationFragment extends BaseFragment
                 EventMessage eventMessage = new EventMessage();
                 Address address = new Address();
                 address.setApp_Status(1);
-                eventMessage.setAddress(address);
+                eventMessage.setData(address);
                 eventMessage.setType(22);
                 EventBus.getDefault().post(eventMessage);
                 break;

@@ -132,7 +132,7 @@ public class SearchFragment extends BaseFragment {
         // still triggers a search.
         EventMessage message = new EventMessage();
         message.setType(7);
-        message.setContent(this.mSearchEdt.getText().toString());
+        message.setData(this.mSearchEdt.getText().toString());
         EventBus.getDefault().post(message);
     }
 

@@ -169,7 +169,7 @@ public class SearchResultFragment extends BaseFragment {
                 // For category requests the event content is left unset so the search screen opens
                 // empty rather than showing the "cates_id" text.
                 if (searchKeyword.indexOf("cates_id") == -1) {
-                    message.setContent(searchKeyword);
+                    message.setData(searchKeyword);
                 }
                 message.setType(6);
                 EventBus.getDefault().post(message);

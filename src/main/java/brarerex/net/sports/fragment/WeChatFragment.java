@@ -70,7 +70,7 @@ public class WeChatFragment extends BaseFragment {
 
     @Override
     protected void destroyView() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -83,7 +83,7 @@ public class WeChatFragment extends BaseFragment {
     protected View onCreateView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_wechat,null);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 

@@ -3,53 +3,54 @@ package brarerex.net.sports.network;
 import android.content.Context;
 import android.util.Log;
 
-import b.a.a.a.e_2;
-import b.a.a.a.g.g;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpEntity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.aa;
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
 
 import de.greenrobot.event.EventBus;
 
+import brarerex.net.sports.common.Config;
 import brarerex.net.sports.event.EventMessage;
 import brarerex.net.sports.utils.JsonRequestParams;
 import brarerex.net.sports.utils.MD5Utils;
 
 public class ApiHttpClient {
-    public static a_2 client;
+    public static AsyncHttpClient client;
     private static String appCookie;
 
     public static void cancelAll(Context context) {
-        client.a(context, true);
+        client.cancelRequests(context, true);
     }
 
-    public static void setHttpClient(a_2 c) {
+    public static void setHttpClient(AsyncHttpClient c) {
         client = c;
-        client.a(0, 10000);
+        client.setMaxRetriesAndTimeout(0, 10000);
     }
 
 
-    public static a_2 getHttpClient() {
+    public static AsyncHttpClient getHttpClient() {
         return client;
     }
 
-    public static void get(String relativeUrl, aa params, final AsyncHttpResponseHandler handler) {
+    public static void get(String relativeUrl, RequestParams params, final AsyncHttpResponseHandler handler) {
         Log.e("Url", relativeUrl);
         {
             EventMessage event = new EventMessage();
             event.setType(1);
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
-        client.a(String.format(relativeUrl), params, new h() {
+        client.get(Config.url(relativeUrl), params, new com.loopj.android.http.AsyncHttpResponseHandler() {
 
             @Override
-            public void onFailure(int i, e_2[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
 
                 EventMessage event = new EventMessage();
                 event.setType(3);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -57,15 +58,15 @@ public class ApiHttpClient {
                 super.onFinish();
                 EventMessage event = new EventMessage();
                 event.setType(2);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] data) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] data) {
                 handler.onSuccess(statusCode, headers, data);
                 EventMessage event = new EventMessage();
                 event.setType(4);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 Log.i("data", new String(data));
             }
         });
@@ -76,17 +77,17 @@ public class ApiHttpClient {
         {
             EventMessage event = new EventMessage();
             event.setType(1);
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
-        client.a(String.format(relativeUrl), new h() {
+        client.get(Config.url(relativeUrl), new com.loopj.android.http.AsyncHttpResponseHandler() {
 
             @Override
-            public void onFailure(int i, e_2[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
 
                 EventMessage event = new EventMessage();
                 event.setType(3);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -94,15 +95,15 @@ public class ApiHttpClient {
                 super.onFinish();
                 EventMessage event = new EventMessage();
                 event.setType(2);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] data) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] data) {
                 handler.onSuccess(statusCode, headers, data);
                 EventMessage event = new EventMessage();
                 event.setType(4);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
         });
     }
@@ -112,7 +113,7 @@ public class ApiHttpClient {
         {
             EventMessage event = new EventMessage();
             event.setType(1);
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
         if (params == null) {
             params = new JsonRequestParams();
@@ -123,16 +124,16 @@ public class ApiHttpClient {
         System.out.println("详情携带参数------> " + params.toString());
         System.out.println(time);
         System.out.println(MD5Utils.get32MD5Value("YOUR_SIGN_SECRET" + time));
-        client.b(String.format(relativeUrl), params, new h() {
+        client.post(Config.url(relativeUrl), params, new com.loopj.android.http.AsyncHttpResponseHandler() {
 
 
             @Override
-            public void onFailure(int i, e_2[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
 
                 EventMessage event = new EventMessage();
                 event.setType(3);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -140,15 +141,15 @@ public class ApiHttpClient {
                 super.onFinish();
                 EventMessage event = new EventMessage();
                 event.setType(2);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] data) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] data) {
                 handler.onSuccess(statusCode, headers, data);
                 EventMessage event = new EventMessage();
                 event.setType(4);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 Log.i("data", new String(data));
             }
         });
@@ -158,7 +159,7 @@ public class ApiHttpClient {
         {
             EventMessage event = new EventMessage();
             event.setType(1);
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
         if (params == null) {
             params = new JsonRequestParams();
@@ -169,16 +170,16 @@ public class ApiHttpClient {
         System.out.println("详情携带参数------> " + params.toString());
         System.out.println(time);
         System.out.println(MD5Utils.get32MD5Value("YOUR_SIGN_SECRET" + time));
-        client.b(context, String.format(relativeUrl), params, new h() {
+        client.post(context, Config.url(relativeUrl), params, new com.loopj.android.http.AsyncHttpResponseHandler() {
 
 
             @Override
-            public void onFailure(int i, e_2[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
 
                 EventMessage event = new EventMessage();
                 event.setType(3);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
@@ -186,15 +187,15 @@ public class ApiHttpClient {
                 super.onFinish();
                 EventMessage event = new EventMessage();
                 event.setType(2);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] data) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] data) {
                 handler.onSuccess(statusCode, headers, data);
                 EventMessage event = new EventMessage();
                 event.setType(4);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 Log.i("data", new String(data));
             }
         });
@@ -209,11 +210,11 @@ public class ApiHttpClient {
         params.put("time", time);
         params.put("sign", MD5Utils.get32MD5Value("YOUR_SIGN_SECRET" + time));
         System.out.println("不带Loading------> " + params.toString());
-        client.b(String.format(relativeUrl), params, new h() {
+        client.post(Config.url(relativeUrl), params, new com.loopj.android.http.AsyncHttpResponseHandler() {
 
 
             @Override
-            public void onFailure(int i, e_2[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
             }
 
@@ -223,7 +224,7 @@ public class ApiHttpClient {
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] data) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] data) {
                 handler.onSuccess(statusCode, headers, data);
                 Log.i("data", new String(data));
             }
@@ -235,7 +236,7 @@ public class ApiHttpClient {
         {
             EventMessage event = new EventMessage();
             event.setType(1);
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
         if (params == null) {
             params = new JsonRequestParams();
@@ -243,11 +244,11 @@ public class ApiHttpClient {
         long time = System.currentTimeMillis() / 1000;
         params.put("time", time);
         params.put("sign", MD5Utils.get32MD5Value("YOUR_SIGN_SECRET" + time));
-        client.b(String.format(relativeUrl), params, new h() {
+        client.post(Config.url(relativeUrl), params, new com.loopj.android.http.AsyncHttpResponseHandler() {
 
 
             @Override
-            public void onFailure(int i, e_2[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
             }
 
@@ -256,42 +257,42 @@ public class ApiHttpClient {
                 super.onFinish();
                 EventMessage event = new EventMessage();
                 event.setType(2);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] data) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] data) {
                 handler.onSuccess(statusCode, headers, data);
                 EventMessage event = new EventMessage();
                 event.setType(4);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 Log.i("data", new String(data));
             }
         });
     }
 
-    public static void post(Context context, String relativeUrl, g params, final AsyncHttpResponseHandler handler) {
+    public static void post(Context context, String relativeUrl, HttpEntity params, final AsyncHttpResponseHandler handler) {
         Log.e("Url", relativeUrl);
         {
             EventMessage event = new EventMessage();
             event.setType(1);
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
 
-        aa jsonRequestParams = new aa();
+        RequestParams jsonRequestParams = new RequestParams();
         long time = System.currentTimeMillis() / 1000;
 
         jsonRequestParams.put("time", time);
         jsonRequestParams.put("sign", MD5Utils.get32MD5Value("YOUR_SIGN_SECRET" + time));
 
-        client.a(context, String.format(relativeUrl), params, "application/json", new h() {
+        client.post(context, Config.url(relativeUrl), params, "application/json", new com.loopj.android.http.AsyncHttpResponseHandler() {
 
             @Override
-            public void onFailure(int i, e_2[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
                 EventMessage event = new EventMessage();
                 event.setType(3);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
 
             }
 
@@ -300,15 +301,15 @@ public class ApiHttpClient {
                 super.onFinish();
                 EventMessage event = new EventMessage();
                 event.setType(2);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
-            public void onSuccess(int statusCode, e_2[] headers, byte[] data) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] data) {
                 handler.onSuccess(statusCode, headers, data);
                 EventMessage event = new EventMessage();
                 event.setType(4);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
 
                 Log.i("data", new String(data));
             }
@@ -316,16 +317,16 @@ public class ApiHttpClient {
     }
 
     public static void setCookie(String cookie) {
-        client.a("Cookie", cookie);
+        client.addHeader("Cookie", cookie);
     }
 
-    public static void setAppCookie(b.a.a.a.b.h cookieJar) {
-        client.a(cookieJar);
+    public static void setAppCookie(cz.msebera.android.httpclient.client.CookieStore cookieJar) {
+        client.setCookieStore(cookieJar);
     }
 
     public interface AsyncHttpResponseHandler {
 
-        public void onSuccess(int statusCode, e_2[] headers, byte[] data);
+        public void onSuccess(int statusCode, Header[] headers, byte[] data);
 
         public void onFailure();
 

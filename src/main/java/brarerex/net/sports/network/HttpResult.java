@@ -49,9 +49,9 @@ public class HttpResult<T> implements Serializable {
             SportsApplication.getInstance().clearUser();
             EventMessage event = new EventMessage();
             event.setType(15);
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
             event.setType(-1);
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
             Toast.makeText(SportsApplication.getInstance(), R.string.userError, Toast.LENGTH_SHORT).show();
         } else if (code == 200) {
             isSuccess = true;

@@ -47,7 +47,7 @@ public class HttpResultClient {
 	 */
 	public void saveRegion(String proId,String cityId, String areaId,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams.put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams.put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		if (proId!=null) {
 			requestParams.put("proId", proId);
 		}
@@ -296,7 +296,7 @@ public class HttpResultClient {
 	 */
 	public void userInfo(final AsyncHttpResponseHandler hand) {
 			JsonRequestParams requestParams = new JsonRequestParams();
-			 requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+			 requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 			ApiHttpClient.post("http://203.0.113.10/APP/User/userInfo", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 				@Override
 				public void onFailure() {
@@ -315,7 +315,7 @@ public class HttpResultClient {
 	 */
 	public void detailed(final AsyncHttpResponseHandler hand) {
 			JsonRequestParams requestParams = new JsonRequestParams();
-			 requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+			 requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 			ApiHttpClient.post("http://203.0.113.10/APP/Customer/accInfo", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 				@Override
 				public void onFailure() {
@@ -334,7 +334,7 @@ public class HttpResultClient {
 	 */
 	public void myQrCode(final AsyncHttpResponseHandler hand) {
 			JsonRequestParams requestParams = new JsonRequestParams();
-			 requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+			 requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 			ApiHttpClient.post("http://203.0.113.10/APP/User/qrcode", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 				@Override
 				public void onFailure() {
@@ -353,7 +353,7 @@ public class HttpResultClient {
 	 */
 	public void saleDetail(final AsyncHttpResponseHandler hand) {
 			JsonRequestParams requestParams = new JsonRequestParams();
-			 requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+			 requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 			ApiHttpClient.post("http://203.0.113.10/APP/Customer/tcSale", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 				@Override
 				public void onFailure() {
@@ -372,7 +372,7 @@ public class HttpResultClient {
 	 */
 	public void accountStatic(final AsyncHttpResponseHandler hand) {
 			JsonRequestParams requestParams = new JsonRequestParams();
-			 requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+			 requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 			ApiHttpClient.post("http://203.0.113.10/APP/Customer/accCount", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 				@Override
 				public void onFailure() {
@@ -392,7 +392,7 @@ public class HttpResultClient {
 	 */
 	public void order(final int page,final int len,int state,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		 requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+		 requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		 requestParams .put("page", page);
 		 requestParams .put("len", len);
 		 requestParams .put("state", state);
@@ -414,7 +414,7 @@ public class HttpResultClient {
 	 */
 	public void addressList (final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams.put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams.put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		ApiHttpClient.post("http://203.0.113.10/APP/User/reciveAddr", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure() {
@@ -433,7 +433,7 @@ public class HttpResultClient {
 	 */
 	public void addressAdd (String areaid,String addr,String expressWay , String mobile,String people,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams.put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams.put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		requestParams.put("areaid", areaid);
 		requestParams.put("addr", addr);
 		requestParams.put("mobile", mobile);
@@ -457,7 +457,7 @@ public class HttpResultClient {
 	 */
 	public void deleteAddress (String shaddr_id,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams.put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams.put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		requestParams.put("shaddr_id", shaddr_id);
 		ApiHttpClient.post("http://203.0.113.10/APP/Customer/delShAddress", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 			@Override
@@ -477,7 +477,7 @@ public class HttpResultClient {
 	 */
 	public void changeAddress (String areaid,Address p,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams.put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams.put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		requestParams.put("areaid", areaid);
 		requestParams.put("addr", p.getStreet());
 		requestParams.put("mobile", p.getPhone());
@@ -594,7 +594,7 @@ public class HttpResultClient {
 	 */
 	public void commod (String product_id,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		User user = SportsApplication.getInstance().getUser();
+		User user = SportsApplication.getInstance().getCurrentUser();
 		if (user != null) {
 			requestParams.put("token", user.getToken());
 		}
@@ -639,7 +639,7 @@ public class HttpResultClient {
 	 */
 	public void removeCommod(String product_id,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		requestParams .put("product_id", product_id);
 		ApiHttpClient.post("http://203.0.113.10/APP/Cart/delCart", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 			@Override
@@ -658,7 +658,7 @@ public class HttpResultClient {
 	 */
 	public void notOrder(final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		System.out.println("购物车接口:    http://203.0.113.10/APP/Cart/cartList");
 		System.out.println("购物车接口携带参数:    "+ requestParams.toString());
 		ApiHttpClient.post("http://203.0.113.10/APP/Cart/cartList", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
@@ -679,7 +679,7 @@ public class HttpResultClient {
 	 */
 	public void refreshCar(int product_id,int num ,double price,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		requestParams .put("product_id", product_id);
 		requestParams .put("num", num);
 		requestParams .put("price", price);
@@ -701,7 +701,7 @@ public class HttpResultClient {
 	 */
 	public void getPrice(String goods_id,String str,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		requestParams .put("goods_id", goods_id);
 		requestParams .put("str", str);
 		ApiHttpClient.postNoReconnection("http://203.0.113.10/APP/Products/getprice", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
@@ -826,7 +826,7 @@ public class HttpResultClient {
 			requestParams .put("pay_type", pay_type);
 		}
 		requestParams .put("use_balance", use_balance);
-		requestParams.put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams.put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		System.out.println(requestParams.toString());
 		ApiHttpClient.postNoReconnection("http://203.0.113.10//APP/Order/pay", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 			@Override
@@ -846,7 +846,7 @@ public class HttpResultClient {
 	 */
 	public void payOk(int order_id,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		 requestParams .put("token", SportsApplication.getInstance().getUser().getToken());
+		 requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		 requestParams .put("order_id", order_id);
 		ApiHttpClient.post("http://203.0.113.10/APP/Order/payok", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 			@Override
@@ -866,7 +866,7 @@ public class HttpResultClient {
 	 */
 	public void againOrder(String id,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams.put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams.put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		requestParams.put("id", id);
 		ApiHttpClient.postNoReconnection("http://203.0.113.10/APP/Order/again", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 			@Override
@@ -886,7 +886,7 @@ public class HttpResultClient {
 	 */
 	public void cancelOrder(String id,String note,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
-		requestParams.put("token", SportsApplication.getInstance().getUser().getToken());
+		requestParams.put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		requestParams.put("id", id);
 		requestParams.put("note", note);
 		ApiHttpClient.post("http://203.0.113.10/APP/Order/cancel", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {

@@ -63,7 +63,7 @@ public class LoadMoreRecyclerView extends SwipeMenuRecyclerView {
 		if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
 			final StaggeredGridLayoutManager staggerdyGridManager = (StaggeredGridLayoutManager) getLayoutManager();
 			final int[] positions = staggerdyGridManager
-					.a(new int[staggerdyGridManager.b()]);
+					.findLastVisibleItemPositions(new int[staggerdyGridManager.getSpanCount()]);
 			return maxValue(positions);
 		}
 		// Any other layout manager is treated as showing everything down to the last item.
@@ -72,7 +72,7 @@ public class LoadMoreRecyclerView extends SwipeMenuRecyclerView {
 
 	private void initScrollListener() {
 
-		super.a(new ScrollListener(this));
+		super.addOnScrollListener(new ScrollListener(this));
 	}
 
 	// when loadmore completed
@@ -81,7 +81,7 @@ public class LoadMoreRecyclerView extends SwipeMenuRecyclerView {
 		// data.
 		setAutoLoadMoreEnable(more);
 		if (getAdapter() != null) {
-			getAdapter().c(loadMorePosition);
+			getAdapter().notifyItemChanged(loadMorePosition);
 		}
 		// Cleared last, after the footer position is refreshed, so a new load can start only once
 		// this one is finished.
@@ -96,7 +96,7 @@ public class LoadMoreRecyclerView extends SwipeMenuRecyclerView {
 
 			this.adapter = new LoadMoreAdapter(this, adapter);
 		}
-		super.a(this.adapter, true);
+		super.swapAdapter(this.adapter, true);
 	}
 
 	public void setAutoLoadMoreEnable(final boolean autoLoadMore) {
