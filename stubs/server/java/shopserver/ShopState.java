@@ -47,8 +47,9 @@ public class ShopState {
         }
     }
 
-    public final JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-            ShopState.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    public final JsonObject seed = load("seed.json");
+    /** The categories (three levels) and the products with their specs and prices. */
+    public final JsonObject products = load("products.json");
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, Account> tokens = new HashMap<>();
     /** The last SMS code "sent" to each phone. */
@@ -65,6 +66,12 @@ public class ShopState {
             a.regionId = u.get("regionId").getAsString();
             accounts.put(a.phone, a);
         }
+    }
+
+    /** Reads a seed data file of stubs/server/resources. */
+    public static JsonObject load(String name) {
+        return JsonParser.parseReader(new InputStreamReader(
+                ShopState.class.getResourceAsStream("/" + name), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Makes a new code for the phone, keeps it and returns it. */
