@@ -50,6 +50,8 @@ public class ShopState {
     public final JsonObject seed = load("seed.json");
     /** The categories (three levels) and the products with their specs and prices. */
     public final JsonObject products = load("products.json");
+    /** The home templates, the special pages and the stamp of the home (home.json). */
+    public final JsonObject home = load("home.json");
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, Account> tokens = new HashMap<>();
     /** The last SMS code "sent" to each phone. */

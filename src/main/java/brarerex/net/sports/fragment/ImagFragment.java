@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import brarerex.net.sports.R;
 import brarerex.net.sports.bean.TemplateData;
 import brarerex.net.sports.common.BaseFragment;
+import brarerex.net.sports.common.Config;
 
 /**
  * 展示单一图片模板
@@ -46,7 +47,7 @@ public class ImagFragment extends BaseFragment {
         // Loads only with a non-empty path and a bound view; otherwise the image view keeps its
         // layout default.
         if (imagePath != null && !imagePath.isEmpty() && mImg != null) {
-            Glide.with(getContext()).load("http://203.0.113.1/" + imagePath).into(mImg);
+            Glide.with(getContext()).load(Config.url("http://203.0.113.1/" + imagePath)).into(mImg);
         }
 
         // Images without template data get no click handler.
