@@ -2,16 +2,16 @@ package brarerex.net.sports.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import brarerex.net.sports.R;
 
 /**
  * ButterKnife.bind runs bind to fill the annotated fields, and unbind clears them again.
  */
-public class QRCodeActivity$$ViewBinder<T extends QRCodeActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class QRCodeActivity$$ViewBinder<T extends QRCodeActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is absent. The quoted field name is used in that error
     // message.
