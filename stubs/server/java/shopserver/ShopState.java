@@ -64,6 +64,9 @@ public class ShopState {
             a.userName = u.get("userName").getAsString();
             a.balance = u.get("balance").getAsDouble();
             a.regionId = u.get("regionId").getAsString();
+            a.status = u.has("status") ? u.get("status").getAsString() : a.status;
+            a.openid = u.has("openid") ? u.get("openid").getAsString() : null;
+            a.inviter = u.has("inviter") ? u.get("inviter").getAsString() : null;
             accounts.put(a.phone, a);
         }
     }

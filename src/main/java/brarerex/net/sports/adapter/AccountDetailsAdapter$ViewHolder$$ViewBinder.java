@@ -2,8 +2,8 @@ package brarerex.net.sports.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import brarerex.net.sports.R;
 
@@ -11,8 +11,8 @@ import brarerex.net.sports.R;
  * Binds the four row text views. Each id must exist in item_accountdetails, or findRequiredView
  * throws.
  */
-public class AccountDetailsAdapter$ViewHolder$$ViewBinder<T extends AccountDetailsAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class AccountDetailsAdapter$ViewHolder$$ViewBinder<T extends AccountDetailsAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_accountDetails_time, "field 'mTime'");
     target.mTime = finder.castView(view, R.id.item_accountDetails_time, "field 'mTime'");

@@ -2,16 +2,16 @@ package brarerex.net.sports.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import brarerex.net.sports.R;
 
 /**
  * Binds the four text views of item_detailed. A missing id throws from findRequiredView.
  */
-public class DetailedAdapter$ViewHolder$$ViewBinder<T extends DetailedAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class DetailedAdapter$ViewHolder$$ViewBinder<T extends DetailedAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.item_detailed_time, "field 'mTime'");
     target.mTime = finder.castView(view, R.id.item_detailed_time, "field 'mTime'");

@@ -31,7 +31,7 @@ public class DetailedAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return newViewHolder(parent, viewType);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DetailedAdapter extends RecyclerView.Adapter {
         return details.size();
     }
 
-    public DetailedAdapter$ViewHolder createViewHolder(ViewGroup parent, int viewType){
+    public DetailedAdapter$ViewHolder newViewHolder(ViewGroup parent, int viewType){
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_detailed, null);
         DetailedAdapter$ViewHolder vh = new DetailedAdapter$ViewHolder(v);

@@ -64,20 +64,16 @@ public class SaleDetailAdapter extends RecyclerView.Adapter<SaleDetailAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         int type = 0;
-        // Only the first two groups are ever reached: positions up to the first group's size map
-        // to group 0, all later ones to group 1.
+        // Each group's rows follow the previous group's: positions past a group's size go on to
+        // the next group.
         SaleDetail saleDetail = saleDetails.get(0);
         // Example: with 3 rows in group 0, position 3 is the first row of group 1, because 3 + 1 >
         // 3.
-        if (position + 1 > saleDetails.get(0).getData().size()) {
-            type = 1;
-            saleDetail = saleDetails.get(1);
-        }
-
-        // positions past the first group index into the second group
-        if (type >= 1) {
+        while (position + 1 > saleDetails.get(type).getData().size()) {
             // With 3 rows in group 0, position 4 becomes index 1 of group 1.
-            position -= saleDetails.get(type - 1).getData().size();
+            position -= saleDetails.get(type).getData().size();
+            type++;
+            saleDetail = saleDetails.get(type);
         }
         holder.mOrder.setText(saleDetail.getData().get(position).getOrder_sn());
         holder.mTime.setText(saleDetail.getData().get(position).getCtime());
@@ -87,9 +83,8 @@ public class SaleDetailAdapter extends RecyclerView.Adapter<SaleDetailAdapter.Vi
         holder.mDetailDetailed.setText(String.valueOf(saleDetail.getData().get(position).getMoney()));
         holder.mDetailPrice.setText(String.valueOf(saleDetail.getData().get(position).getG_fee()));
 
-        // Uses equals, so a row equal to the last one also shows the subtotal, even if it is not
-        // last.
-        if (saleDetail.getData().get(position).equals(saleDetail.getData().getLast())){
+        // Only the last row of a group shows the subtotal.
+        if (position == saleDetail.getData().size() - 1){
             holder.mSubtotalLayout.setVisibility(View.VISIBLE);
             Calendar calendar = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");

@@ -8,6 +8,7 @@ import android.view.animation.BounceInterpolator;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.google.gson.reflect.TypeToken;
 import com.tubb.smrv.SwipeMenuRecyclerView;
 
 import java.util.List;
@@ -20,8 +21,8 @@ import brarerex.net.sports.network.HttpResultClient;
 import brarerex.net.sports.network.ResultCallBack;
 
 /**
- * Account details list. The request stores its results, but nothing here hands them to the adapter
- * or sets the adapter on the list.
+ * Account details list. The request stores its results, hands them to the adapter and sets the
+ * adapter on the list.
  */
 public class DetailedFragment extends BaseFragment {
     @Bind(R.id.detailed_recyclerView)
@@ -61,12 +62,14 @@ public class DetailedFragment extends BaseFragment {
 
     @Override
     public void httpClient() {
-        new HttpResultClient().detailed(new ResultCallBack() {
+        new HttpResultClient().detailed(new ResultCallBack(new TypeToken<List<Detailed>>(){}.getType()) {
             @Override
             public void logicOk(Object obj) {
                 // This unchecked cast assumes the callback delivers a List<Detailed>. Failures are
                 // ignored, so details stays null.
                 details = (List<Detailed>) obj;
+                adapter.setDetails(details);
+                mRecyclerView.setAdapter(adapter);
             }
 
             @Override

@@ -48,9 +48,9 @@ public class LoginFragment extends BaseFragment {
     /**
      * Holds the resend countdown; a value of 60 seconds means it is idle.
      */
-    VerificationCountdown countdown = new VerificationCountdown(this);//定时器计数对象
+    VerificationCountdown countdown = new VerificationCountdown();//定时器计数对象
 
-    Handler countdownHandler = new CountdownHandler(this);//发送倒计时数字String
+    Handler countdownHandler = new CountdownHandler(this, R.id.login_getVerification);//发送倒计时数字String
 
     @Override
     protected View onCreateView(LayoutInflater inflater) {
@@ -148,7 +148,7 @@ public class LoginFragment extends BaseFragment {
      * 开启倒计时
      */
     final void startCountdown() {
-        CountdownTask mCountdownTask = new CountdownTask(this);
+        CountdownTask mCountdownTask = new CountdownTask(countdown, countdownHandler);
         // First tick runs at once, then once every 1000 ms.
         countdown.schedule(mCountdownTask, 0, 1000);
     }

@@ -13,8 +13,8 @@ import de.greenrobot.event.EventBus;
 import brarerex.net.sports.R;
 import brarerex.net.sports.common.BaseFragment;
 import brarerex.net.sports.common.SportsApplication;
-import brarerex.net.sports.db.dao.UserDao;
 import brarerex.net.sports.db.greendao.User;
+import brarerex.net.sports.db.helper.UserManager;
 import brarerex.net.sports.event.EventMessage;
 
 /**
@@ -110,8 +110,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
     @Override
     protected void onViewClick(View v) {
-        // The message is posted for every click, even when no case sets a type, so it carries the
-        // default type of EventMessage.
+        // The message is posted only when a case sets a type.
         EventMessage eventMessage = new EventMessage();
         switch (v.getId()) {
             case R.id.center_headPortrait:
@@ -142,15 +141,15 @@ public class PersonalCenterFragment extends BaseFragment {
                 break;
             case R.id.center_signOut:
                 // Signing out deletes the stored user record and puts the screen back into its
-                // logged-out state without posting a type.
+                // logged-out state; nothing is posted.
                 User user = SportsApplication.getInstance().getCurrentUser();
                 if (user == null) {
                     //去登录/注册页面
                     eventMessage.setType(15);
                 } else {
                     //退出登录
-                    UserDao userDao = new UserDao();
-                    userDao.deleteData(user.getId());
+                    UserManager userManager = new UserManager();
+                    userManager.deleteData(user.getId());
                     mHeadPortrait.setOnClickListener(this);
                     mHeadPortrait.setText(R.string.loginAndSign);
                     mStatu.setText("");
@@ -158,7 +157,9 @@ public class PersonalCenterFragment extends BaseFragment {
                 }
                 break;
         }
-        EventBus.getDefault().post(eventMessage);
+        if (eventMessage.getType() != 0) {
+            EventBus.getDefault().post(eventMessage);
+        }
     }
 
     @Override

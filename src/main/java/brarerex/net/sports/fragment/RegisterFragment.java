@@ -18,7 +18,7 @@ import brarerex.net.sports.utils.AppUtils;
 
 public class RegisterFragment extends BaseFragment
 {
-    CountdownTimer countdownTimer;
+    VerificationCountdown countdownTimer;
     Handler        handler;
     @Bind(R.id.register_invitationPhone)
     EditText       mInvitationPhone;
@@ -37,8 +37,8 @@ public class RegisterFragment extends BaseFragment
 
     public RegisterFragment()
     {
-        countdownTimer = new CountdownTimer(this);
-        handler = new RegisterHandler(this);
+        countdownTimer = new VerificationCountdown();
+        handler = new CountdownHandler(this, R.id.register_getVerification);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class RegisterFragment extends BaseFragment
 
     final void startCountdown()
     {
-        CountdownTask2 task = new CountdownTask2(this);
+        CountdownTask task = new CountdownTask(countdownTimer, handler);
         countdownTimer.schedule(task, 0, 1000);
     }
 

@@ -51,12 +51,12 @@ public class WeChatFragment extends BaseFragment {
     LoadingDialog loadingDialog;
 
     //定时器
-    CountdownTimer2 timer = new CountdownTimer2(this);
-    Handler handler = new CountdownHandler2(this);
+    VerificationCountdown timer = new VerificationCountdown();
+    Handler handler = new CountdownHandler(this, R.id.weChat_getVerification);
 
     //启动定时器
     final void startCountdown(){
-        CountdownTask3 countdownTask = new CountdownTask3(this);
+        CountdownTask countdownTask = new CountdownTask(timer, handler);
         timer.schedule(countdownTask, 0, 1000);
     }
 
@@ -147,11 +147,11 @@ public class WeChatFragment extends BaseFragment {
 
         switch (view.getId()) {
             case R.id.title_btnBack:
-                timer.stop();
+                timer.stopCountdown();
                 getFragmentManager().popBackStack();
                 break;
             case R.id.weChat_getVerification:
-                if (timer.getState() == 60) {
+                if (timer.getSeconds() == 60) {
                     if (AppUtils.isPhone(phone)) {
                         requestVerification(phone);
                     } else {
