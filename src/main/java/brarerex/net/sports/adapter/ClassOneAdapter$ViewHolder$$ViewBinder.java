@@ -2,13 +2,13 @@ package brarerex.net.sports.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import brarerex.net.sports.R;
 
-public class ClassOneAdapter$ViewHolder$$ViewBinder<T extends ClassOneAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class ClassOneAdapter$ViewHolder$$ViewBinder<T extends ClassOneAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Each id must exist in item_classone, or findRequiredView throws.
     view = finder.findRequiredView(source, R.id.classOne_Layout, "field 'classOneLayout'");

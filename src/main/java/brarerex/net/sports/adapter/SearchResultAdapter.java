@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import brarerex.net.sports.R;
 import brarerex.net.sports.bean.CommandAttribute;
 import brarerex.net.sports.bean.Commod;
+import brarerex.net.sports.common.Config;
 import brarerex.net.sports.common.SportsApplication;
 import brarerex.net.sports.db.greendao.User;
 import brarerex.net.sports.network.HttpResultClient;
@@ -52,7 +53,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         this.activity = activity;
     }
 
-    private void collectCommod(String type,Commod commod){
+    void collectCommod(String type,Commod commod){
         HttpResultClient client = new HttpResultClient();
         // A product_id that is not numeric throws NumberFormatException before any request is
         // sent.
@@ -76,6 +77,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         this.commods = commods;
     }
 
+    /**
+     * Shows the rows of the list set last.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     @TargetApi(Build.VERSION_CODES.M)
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -83,7 +91,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // partly filled.
         try {
             Commod commod = commods.get(position);
-            Glide.with(activity).load("http://203.0.113.10/" + commod.getImgurl()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mImg);
+            Glide.with(activity).load(Config.url("http://203.0.113.10/" + commod.getImgurl())).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mImg);
             holder.mName.setText(commod.getPname());
             holder.mMinimum.setText(String.format(activity.getString(R.string.minimumNumber), commod.getOrder_min()));
             // When the product's own stock is 0, the first attribute with non-zero stock is shown;

@@ -27,6 +27,7 @@ import brarerex.net.sports.bean.OneClassify;
 import brarerex.net.sports.bean.ThreeClassify;
 import brarerex.net.sports.bean.TwoClassify;
 import brarerex.net.sports.common.BaseFragment;
+import brarerex.net.sports.common.Config;
 import brarerex.net.sports.db.dao.ClassifyDao;
 import brarerex.net.sports.db.greendao.Classify;
 import brarerex.net.sports.event.EventMessage;
@@ -106,7 +107,7 @@ public class ClassFragment extends BaseFragment {
                     TextView child_text = (TextView) child_convertView.findViewById(R.id.classTwo_insert_name);
 
                     Glide.with(getContext())
-                            .load("http://203.0.113.10/" + clasify.getCat_ico())
+                            .load(Config.url("http://203.0.113.10/" + clasify.getCat_ico()))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(child_img);
                     // Names longer than 6 characters are split after character 6 with a newline.
@@ -142,7 +143,7 @@ public class ClassFragment extends BaseFragment {
     /**
      * 请求分类信息
      */
-    private void requestClassify(Integer version) {
+    void requestClassify(Integer version) {
         HttpResultClient client = new HttpResultClient();
         client.classfly(new ClassifyResultCallback(this, version));
     }
@@ -150,7 +151,7 @@ public class ClassFragment extends BaseFragment {
     /**
      * 显示二级分类信息
      */
-    private void showTwoClassify(String cat_name, List<TwoClassify> twoClassifies) {
+    void showTwoClassify(String cat_name, List<TwoClassify> twoClassifies) {
 
         mInsertLayout.removeAllViews();
         // Second-level views are built once per first-level name and reused afterwards; two

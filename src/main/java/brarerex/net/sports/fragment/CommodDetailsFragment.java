@@ -1,10 +1,6 @@
 package brarerex.net.sports.fragment;
 
 import android.graphics.Paint;
-import android.os.Bundle;
-import android.os.Handler;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -202,17 +198,20 @@ public class CommodDetailsFragment extends BaseFragment {
 
 
     /**
-     * Loads the product and fills the screen. Also called again on an EventMessage of type -1.
-     * Each call appends tags and images again without clearing the old ones.
+     * Loads the product and fills the screen. Also called again on an EventMessage of type -1;
+     * each call replaces the tags and images of the one before.
      */
     @Override
     public void httpClient() {
-        new HttpResultClient().commod(commodId, new ResultCallBack() {
+        new HttpResultClient().commod(commodId, new ResultCallBack(Commod.class) {
             @Override
             public void logicOk(Object obj) {
                 commod = (Commod) obj;
-                // The struck-through wholesale field and the main price both show getPrice().
-                mWholesalePrice.setText(commod.getPrice());
+                popupWindow.setCommod(commod);
+                mTagLayout.removeAllViews();
+                mBodyLayout.removeAllViews();
+                // The struck-through wholesale field shows the market price, the main price getPrice().
+                mWholesalePrice.setText(commod.getMarket_p());
                 mCompany.setText(commod.getAttr_name_180());
                 mName.setText(commod.getName());
                 mPrice.setText(commod.getPrice());
@@ -315,14 +314,16 @@ public class CommodDetailsFragment extends BaseFragment {
                 }
                 // The request is sent and the icon flipped at once, without waiting for the reply.
                 // The callback ignores failures, so the local is_sc flag can differ from the
-                // server. The label text set on load is not updated here.
+                // server. The label follows the icon.
                 requestCollection(user.getToken());
                 if (commod.is_sc()){
                     commod.setIs_sc(false);
+                    mCollection.setText("收藏");
                     DisplayUtils.setDrawbleTop(getContext(), R.mipmap.collection_off, mCollection);
                     break;
                 } else {
                     commod.setIs_sc(true);
+                    mCollection.setText("取消收藏");
                     DisplayUtils.setDrawbleTop(getContext(), R.mipmap.collection_on, mCollection);
                     break;
                 }
@@ -365,45 +366,9 @@ public class CommodDetailsFragment extends BaseFragment {
                 }
                 break;
             case R.id.title_btnSpareRight:
-                // Posting defers the transaction until after the click handler returns.
-                Handler handler = new Handler();
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                        RootSearchFragment rootSearchFragment = (RootSearchFragment) fragmentManager
-                                .findFragmentByTag(RootSearchFragment.class.getSimpleName());
-                        SearchFragment searchFragment = (SearchFragment) fragmentManager
-                                .findFragmentByTag(SearchFragment.class.getSimpleName());
-                        FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        // Search fragments are reused by tag if present. The root search fragment
-                        // is created off-screen, shifted left by the screen width; the search
-                        // fragment is added only if absent.
-                        if (rootSearchFragment == null) {
-                            rootSearchFragment = new RootSearchFragment();
-                            Bundle bundle = new Bundle();
-                            bundle.putInt("left", -(DisplayUtils.getWidth(getActivity())));
-                            rootSearchFragment.setArguments(bundle);
-                            transaction.add(R.id.container, rootSearchFragment, rootSearchFragment.getClass().getSimpleName());
-                            if (searchFragment == null) {
-                                searchFragment = new SearchFragment();
-                                transaction.add(R.id.container, searchFragment, searchFragment.getClass().getSimpleName());
-                            }
-                        } else {
-                            if (searchFragment == null) {
-                                searchFragment = new SearchFragment();
-                                transaction.add(R.id.container, searchFragment, searchFragment.getClass().getSimpleName());
-                            }
-                        }
-                        // This screen is hidden, not removed, and the transaction goes on the back
-                        // stack, so back returns here with its state kept.
-                        transaction.hide(CommodDetailsFragment.this);
-                        transaction.show(searchFragment);
-                        transaction.show(rootSearchFragment);
-                        transaction.addToBackStack(CommodDetailsFragment.class.getSimpleName());
-                        transaction.commit();
-                    }
-                });
+                // The program's search screen (event 6).
+                eventMessage.setType(6);
+                EventBus.getDefault().post(eventMessage);
                 break;
         }
     }
@@ -424,7 +389,7 @@ public class CommodDetailsFragment extends BaseFragment {
     private void requestCollection(String token) {
         // The product id must parse as an int, or this throws NumberFormatException. Results are
         // ignored.
-        new HttpResultClient().collection(token, Integer.parseInt(commod.getProduct_id()), new ResultCallBack() {
+        new HttpResultClient().collection(token, Integer.parseInt(commod.getProduct_id()), new ResultCallBack(Object.class) {
             @Override
             public void logicOk(Object obj) {
 

@@ -79,7 +79,7 @@ public class SearchResultFragment extends BaseFragment {
      * Toggles on each price sort so repeated taps alternate ascending and descending; it is not
      * reset when another mode is chosen.
      */
-    private boolean priceAscending = true;
+    boolean priceAscending = true;
 
     List<Commod> commods;
     List<Commod> tempCommods;
@@ -307,9 +307,9 @@ public class SearchResultFragment extends BaseFragment {
         switch (message.getType()){
             case -1:
                 this.mLookLayout.setVisibility(View.VISIBLE);
-                // After login, paging restarts at 0 instead of 1, and the result and list are
-                // reset before the query runs again with the new token.
-                this.searchParams.setPage(0);
+                // After login, paging restarts at 1, and the result and list are reset before
+                // the query runs again with the new token.
+                this.searchParams.setPage(1);
                 // Assumes a user exists when a type -1 event arrives; a null user would throw
                 // here.
                 this.searchParams.setToken(SportsApplication.getInstance().getCurrentUser().getToken());
@@ -336,10 +336,14 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     public void searchByKeyword(String keyword) {
-        // Clears the previous result in place, so result must already be loaded; searchKeyword
-        // changes, but searchParams is not updated before the request.
+        // Clears the previous result in place, so result must already be loaded; the new
+        // keyword is searched from page 1.
         result.getData().clear();
         searchKeyword = keyword;
+        mSearchEdt.setText(keyword);
+        searchParams.setSearchval(keyword);
+        searchParams.setCates_id(null);
+        searchParams.setPage(1);
         httpClient();
     }
 
@@ -350,6 +354,7 @@ public class SearchResultFragment extends BaseFragment {
         searchRequest.setPriceStart(price_start);
         searchRequest.setPriceEnd(price_end);
         searchParams.setRequest(searchRequest);
+        searchParams.setPage(1);
         httpClient();
         // Mode 4 is set after the request starts; the callback runs later, so it sees mode 4.
         sortMode = 4;

@@ -1,0 +1,42 @@
+package brarerex.net.sports.adapter;
+
+import android.view.View;
+
+import de.greenrobot.event.EventBus;
+
+import brarerex.net.sports.bean.Commod;
+import brarerex.net.sports.common.SportsApplication;
+import brarerex.net.sports.db.greendao.User;
+import brarerex.net.sports.event.EventMessage;
+import brarerex.net.sports.network.HttpResultClient;
+
+/**
+ * Add to cart of a row tapped: its minimum order goes into the cart (innerCart); without a user
+ * the login screen opens.
+ */
+class AddCarClickListener implements View.OnClickListener {
+    private final SearchResultAdapter adapter;
+    private final SearchResultAdapter.ViewHolder holder;
+    private final int position;
+    private final Commod commod;
+
+    AddCarClickListener(SearchResultAdapter adapter, SearchResultAdapter.ViewHolder holder, int position, Commod commod) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.commod = commod;
+    }
+
+    @Override
+    public void onClick(View v) {
+        User user = SportsApplication.getInstance().getCurrentUser();
+        if (user == null) {
+            EventMessage message = new EventMessage();
+            message.setType(15);
+            EventBus.getDefault().post(message);
+            return;
+        }
+        new HttpResultClient().addCommodInCart(user.getToken(), Integer.parseInt(commod.getProduct_id()),
+                Integer.parseInt(commod.getOrder_min()), commod.getCusprices(), new AddCarCallback(adapter));
+    }
+}
