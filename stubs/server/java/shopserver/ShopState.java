@@ -31,6 +31,10 @@ public class ShopState {
         public String regionId;
         public double balance;
         public List<String> mainCats = new ArrayList<>();
+        /** The cart: product id -> number, in the order added. */
+        public final Map<String, Integer> cart = new LinkedHashMap<>();
+        /** The favourite product ids, in the order added. */
+        public final List<String> favourites = new ArrayList<>();
         public final Map<String, Object> extra = new HashMap<>();
 
         /** The user as the app stores it. */

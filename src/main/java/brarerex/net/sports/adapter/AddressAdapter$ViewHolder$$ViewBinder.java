@@ -2,13 +2,13 @@ package brarerex.net.sports.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import brarerex.net.sports.R;
 
-public class AddressAdapter$ViewHolder$$ViewBinder<T extends AddressAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class AddressAdapter$ViewHolder$$ViewBinder<T extends AddressAdapter$ViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Each id must exist in item_address, or findRequiredView throws.
     view = finder.findRequiredView(source, R.id.item_address_select, "field 'mSelect'");

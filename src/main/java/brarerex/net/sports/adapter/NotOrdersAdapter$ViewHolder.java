@@ -1,5 +1,6 @@
 package brarerex.net.sports.adapter;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ class NotOrdersAdapter$ViewHolder{
         Button mAdd;
         @Bind(R.id.item_notorders_line)
         View mLine;
+        TextWatcher watcher;
         /**
          * rootView must be the inflated item_notorders layout, or binding the required views
          * fails.

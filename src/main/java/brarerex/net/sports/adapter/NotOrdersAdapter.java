@@ -13,6 +13,7 @@ import java.util.List;
 
 import brarerex.net.sports.R;
 import brarerex.net.sports.bean.ShoppingCart;
+import brarerex.net.sports.common.Config;
 import brarerex.net.sports.common.ListBaseAdapter;
 import brarerex.net.sports.network.HttpResultClient;
 import brarerex.net.sports.utils.AppUtils;
@@ -71,7 +72,7 @@ public class NotOrdersAdapter extends ListBaseAdapter<ShoppingCart> {
         // The image path from the item is appended to a fixed base address, and Glide caches both
         // the original and the resized image on disk.
         Glide.with(parent.getContext())
-                .load("http://203.0.113.10/" + shoppingCart.getImg())
+                .load(Config.url("http://203.0.113.10/" + shoppingCart.getImg()))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.mImg);
 
@@ -82,7 +83,9 @@ public class NotOrdersAdapter extends ListBaseAdapter<ShoppingCart> {
 
         AppUtils.spannableText(parent.getContext(),shoppingCart.getPrice(),holder.mPrice);
 
-        // Shows the stored quantity. The listeners below keep the field and the item in step.
+        // Shows the stored quantity. The listeners below keep the field and the item in step; the
+        // watcher of the item this row showed before goes first, so the new text does not reach it.
+        holder.mEdtNumber.removeTextChangedListener(holder.watcher);
         holder.mEdtNumber.setText(String.valueOf(getData().get(position).getNumber()));
         final EditText editText = holder.mEdtNumber;
 
@@ -105,9 +108,8 @@ public class NotOrdersAdapter extends ListBaseAdapter<ShoppingCart> {
         holder.mRemove.setOnClickListener(new RemoveClickListener2(this,shoppingCart,editText));
         holder.mAdd.setOnClickListener(new AddClickListener(this,shoppingCart,editText));
         holder.mEdtNumber.setOnFocusChangeListener(new NumberFocusListener(this, editText,shoppingCart));
-        // addTextChangedListener adds to the watchers already on the field. Each time a recycled
-        // row is bound, it gains one more watcher.
-        holder.mEdtNumber.addTextChangedListener(new NumberTextWatcher(this, editText, shoppingCart));
+        // The holder keeps the watcher, so a recycled row has only the watcher of its current item.
+        holder.mEdtNumber.addTextChangedListener(holder.watcher = new NumberTextWatcher(this, editText, shoppingCart));
 
 
 
@@ -119,7 +121,7 @@ public class NotOrdersAdapter extends ListBaseAdapter<ShoppingCart> {
     /**
      * 同步购物车商品数据
      */
-    private void refreshCart(ShoppingCart cart){
+    void refreshCart(ShoppingCart cart){
         HttpResultClient client = new HttpResultClient();
         client.refreshCar(cart.getId(), cart.getNumber(), cart.getPrice(), new RefreshCallback(this));
     }

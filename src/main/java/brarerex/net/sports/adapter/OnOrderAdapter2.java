@@ -20,6 +20,7 @@ import brarerex.net.sports.bean.Commod;
 import brarerex.net.sports.bean.CommodOutsideSpec;
 import brarerex.net.sports.bean.Goods;
 import brarerex.net.sports.bean.Order;
+import brarerex.net.sports.common.Config;
 import brarerex.net.sports.fragment.OnOrderFragment;
 import brarerex.net.sports.utils.AppUtils;
 import brarerex.net.sports.utils.DisplayUtils;
@@ -142,7 +143,7 @@ public class OnOrderAdapter2 extends BaseAdapter {
 
             // The image path is appended to a fixed server base. Glide keeps both the source and
             // the resized image on disk.
-            Glide.with(fragment.getContext()).load("http://203.0.113.10/" + goods.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).into(item_onOrder_Img);
+            Glide.with(fragment.getContext()).load(Config.url("http://203.0.113.10/" + goods.getImg())).diskCacheStrategy(DiskCacheStrategy.ALL).into(item_onOrder_Img);
             item_onOrder_name.setText(goods.getName());
             StringBuffer sb = new StringBuffer();
             for (CommodOutsideSpec spec : goods.getSelectSpec()) {

@@ -39,14 +39,16 @@ public class OrderCancelAdapter extends ListBaseAdapter<String>{
 
         // getItem returns the reason text for this position.
         holder.mText.setText(getItem(position));
-        // At -1 the icon is left untouched. Once a position is chosen, every row's icon is set
-        // either on or off.
+        // At -1 (nothing chosen, or after a reset) every icon is off. Once a position is chosen,
+        // every row's icon is set either on or off.
         if (selectedPosition != -1) {
             if (position == selectedPosition) {
                 holder.mSelect.setImageResource(R.mipmap.radio_red_on);
             } else {
                 holder.mSelect.setImageResource(R.mipmap.radio_red_off);
             }
+        } else {
+            holder.mSelect.setImageResource(R.mipmap.radio_red_off);
         }
         return view;
     }

@@ -69,6 +69,7 @@ public class ReceivingInformationFragment extends BaseFragment
     AddressAdapter    addressAdapter;
     private CheckOrderInfo checkOrderInfo;
     String addressId = "";
+    int orderId;
 
     @Override
     protected void onInit()
@@ -83,7 +84,7 @@ public class ReceivingInformationFragment extends BaseFragment
         mBtnNext.setOnClickListener(this);
         mAddAddressLayout.setOnClickListener(this);
         mSettlementOrder.setOnClickListener(this);
-        AppUtils.spannableText(getContext(), checkOrderInfo.getTotlePrice(), mAvailableBalance);
+        AppUtils.spannableText(getContext(), checkOrderInfo.getBalance(), mAvailableBalance);
         AppUtils.spannableText(getContext(), checkOrderInfo.getTotlePrice(), orderMoney);
         AppUtils.spannableText(getContext(), checkOrderInfo.getTotlePrice(), mAlsoNeedToPay);
     }
@@ -196,6 +197,14 @@ public class ReceivingInformationFragment extends BaseFragment
         mName.setText(address.getName());
         mPhone.setText(address.getPhone());
         mAddress.setText(address.getProvince() + address.getCity() + address.getArea() + address.getStreet());
+    }
+
+    /**
+     * The order placed last, for the success page after its online payment.
+     */
+    public int getOrderId()
+    {
+        return orderId;
     }
 
     public void onEventMainThread(EventMessage eventMessage)

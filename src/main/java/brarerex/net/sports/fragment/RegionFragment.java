@@ -88,6 +88,7 @@ public class RegionFragment extends BaseFragment
                         getFragmentManager().popBackStack();
                         break;
                     case 1:
+                        level--;
                         currentRegionId = null;
                         mSelectText.setText(null);
                         mSelectText.setVisibility(View.GONE);
