@@ -1,7 +1,7 @@
 /*
  * Part of the shop server replacement (see ShopServer): the cart, settling it, the delivery
- * addresses, the regions (regions.json) and the orders. Stock, delivery days and each user's first
- * addresses and orders come from orders.json; prices, names and minimum orders from products.json.
+ * addresses, the regions (regions.json) and the orders. Each user's first addresses and orders come
+ * from orders.json; prices, names, minimum orders, stock and delivery days from products.json.
  */
 package shopserver;
 
@@ -86,7 +86,7 @@ class OrderApi {
                 row.put("number", e.getValue());
                 row.put("order_min", p.get("minOrder").getAsInt());
                 row.put("surplus", surplus(r.state, e.getKey()));
-                row.put("deliverDate", String.valueOf(supply(e.getKey()).get("expressDay").getAsInt()));
+                row.put("deliverDate", p.get("expressDay").getAsString());
                 rows.add(row);
             }
             return rows;
@@ -310,13 +310,12 @@ class OrderApi {
         throw new ShopServer.ApiError(300, "no such product: " + id);
     }
 
-    private static JsonObject supply(String id) {
-        return SEED.getAsJsonObject("supply").getAsJsonObject(id);
-    }
-
-    /** The stock of a product less what the orders not cancelled hold. */
+    /** The stock of a product (of all its specs) less what the orders not cancelled hold. */
     private static int surplus(ShopState state, String id) {
-        int surplus = supply(id).get("stock").getAsInt();
+        int surplus = 0;
+        for (JsonElement stock : product(state, id).getAsJsonArray("stock")) {
+            surplus += stock.getAsInt();
+        }
         for (ShopState.Account account : state.accounts.values()) {
             for (Order order : orders(state, account)) {
                 for (Goods g : order.goods) {
