@@ -9,7 +9,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
+import brarerex.net.sports.activity.MainActivity;
+import brarerex.net.sports.common.SportsApplication;
+import brarerex.net.sports.db.greendao.User;
+import brarerex.net.sports.event.EventMessage;
+import de.greenrobot.event.EventBus;
+import org.robolectric.Robolectric;
 import shopserver.ShopServer;
+import shopserver.ShopState;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +35,49 @@ public abstract class ServerTestCase {
         }
     }
 
+    /**
+     * Each test gets a new server state and a new EventBus that rethrows what a subscriber throws
+     * (the sandbox keeps static state from one test to the next).
+     */
     @Before
-    public void resetServer() {
+    public void reset() throws Exception {
         server.reset();
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, EventBus.builder().throwSubscriberException(true).build());
+    }
+
+    /** Signs the seed account of the phone in on the server and stores it as the app's user. */
+    protected static User signIn(String phone) {
+        ShopState.Account account = server.state.signIn(server.state.accounts.get(phone));
+        User user = new User(null, account.token, account.userName, 1L, account.statu, account.status,
+                account.isseltype, account.isbind);
+        SportsApplication.getInstance().setUser(user);
+        return user;
+    }
+
+    /** Starts the program's main screen and lets its first requests be answered. */
+    protected static MainActivity launch() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Posts an event the way the screens do and lets its requests be answered. */
+    protected static void post(int type, Object data) throws Exception {
+        EventMessage message = new EventMessage();
+        message.setType(type);
+        message.setData(data);
+        EventBus.getDefault().post(message);
+        settle();
+    }
+
+    /** Runs the main looper, with its delayed tasks, until the server's answers have been handled. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

@@ -23,6 +23,7 @@ import brarerex.net.sports.adapter.OnOrderAdapter2;
 import brarerex.net.sports.bean.OnOrder;
 import brarerex.net.sports.common.BaseFragment;
 import brarerex.net.sports.common.Config;
+import brarerex.net.sports.common.SportsApplication;
 import brarerex.net.sports.event.EventMessage;
 import brarerex.net.sports.network.HttpResultClient;
 import brarerex.net.sports.utils.DisplayUtils;
@@ -307,6 +308,10 @@ public class OnOrderFragment extends BaseFragment implements XListViewRefreshLis
                 Config.PopupWindowIsShow = false;
                 break;
             case -1:
+                // -1 also follows a 1004 answer, which has cleared the user: nothing to reload.
+                if (SportsApplication.getInstance().getCurrentUser() == null) {
+                    break;
+                }
                 onInit();
                 httpClient();
                 break;

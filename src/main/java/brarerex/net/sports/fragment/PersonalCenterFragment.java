@@ -59,12 +59,20 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     /**
-     * Type -1 comes after a login; it refreshes the header from the stored user and assumes that
-     * user is not null.
+     * Type -1 comes after a login, or after a 1004 answer has cleared the user; it refreshes the
+     * header from the stored user.
      */
     public void onEventMainThread(EventMessage event) {
         switch (event.getType()) {
             case -1:
+                // -1 also follows a 1004 answer, which has cleared the user: show the signed-out state.
+                if (SportsApplication.getInstance().getCurrentUser() == null) {
+                    mHeadPortrait.setOnClickListener(this);
+                    mHeadPortrait.setText(R.string.loginAndSign);
+                    mStatu.setText("");
+                    mSignOut.setText(R.string.sign);
+                    break;
+                }
                 mHeadPortrait.setText(SportsApplication.getInstance().getCurrentUser().getUserName());
                 // Status "0" shows not approved, "2" shows frozen, and any other value clears the
                 // label.

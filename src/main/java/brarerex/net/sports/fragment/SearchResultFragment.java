@@ -30,6 +30,7 @@ import brarerex.net.sports.bean.SearchRequest;
 import brarerex.net.sports.bean.SearchResult;
 import brarerex.net.sports.common.BaseFragment;
 import brarerex.net.sports.common.SportsApplication;
+import brarerex.net.sports.db.greendao.User;
 import brarerex.net.sports.event.EventMessage;
 import brarerex.net.sports.network.HttpResultClient;
 import brarerex.net.sports.utils.DisplayUtils;
@@ -310,9 +311,9 @@ public class SearchResultFragment extends BaseFragment {
                 // After login, paging restarts at 1, and the result and list are reset before
                 // the query runs again with the new token.
                 this.searchParams.setPage(1);
-                // Assumes a user exists when a type -1 event arrives; a null user would throw
-                // here.
-                this.searchParams.setToken(SportsApplication.getInstance().getCurrentUser().getToken());
+                // -1 also follows a 1004 answer, which has cleared the user: search as a guest.
+                User user = SportsApplication.getInstance().getCurrentUser();
+                this.searchParams.setToken(user == null ? null : user.getToken());
                 this.result = null;
                 this.commods = new ArrayList<>();
                 httpClient();
