@@ -1,8 +1,10 @@
 package brarerex.net.sports.fragment;
 
+import android.support.v4.app.FragmentManager;
+
 /**
  * wechatForMobile answered with the user the phone now binds to WeChat: stored like a login; the
- * WeChat screen is left through the main screen (event 37).
+ * WeChat screen and the login screen under it are left, as after a login by phone.
  */
 class WeChatBindCallback extends LoginCallback {
     WeChatBindCallback(WeChatFragment fragment, String phone) {
@@ -11,6 +13,7 @@ class WeChatBindCallback extends LoginCallback {
 
     @Override
     void leave() {
-        post(37);
+        fragment.getFragmentManager().popBackStack(LoginFragment.class.getName(),
+                FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

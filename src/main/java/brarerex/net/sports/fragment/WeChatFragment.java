@@ -70,6 +70,8 @@ public class WeChatFragment extends BaseFragment {
 
     @Override
     protected void destroyView() {
+        // the spinner goes with the screen (it stays up when WeChat is missing)
+        loadingDialog.dismiss();
         EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
