@@ -1,0 +1,243 @@
+package brarerex.net.sports;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import brarerex.net.sports.activity.MainActivity;
+import brarerex.net.sports.common.SportsApplication;
+import brarerex.net.sports.db.greendao.User;
+import brarerex.net.sports.fragment.CollectionFragment;
+import brarerex.net.sports.fragment.DetailedFragment;
+import brarerex.net.sports.fragment.LoginFragment;
+import brarerex.net.sports.fragment.MainProductFragment;
+import brarerex.net.sports.fragment.MyQrCodeFragment;
+import brarerex.net.sports.fragment.PersonalCenterFragment;
+import brarerex.net.sports.fragment.PersonalDataFragment;
+import brarerex.net.sports.fragment.RegionFragment;
+import brarerex.net.sports.fragment.SaleDetailFragment;
+import brarerex.net.sports.fragment.StatisticsFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The personal centre and its pages: personal data, statistics with its menu, account details,
+ * commission by month with its search, and my QR code.
+ */
+public class AccountTest extends ServerTestCase {
+    private MainActivity activity;
+
+    private Fragment shown(Class<? extends Fragment> type) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+        return f != null && f.isVisible() ? f : null;
+    }
+
+    private View in(Class<? extends Fragment> type, int id) {
+        return shown(type).getView().findViewById(id);
+    }
+
+    private String text(Class<? extends Fragment> type, int id) {
+        return ((TextView) in(type, id)).getText().toString();
+    }
+
+    private void tap(Class<? extends Fragment> type, int id) throws Exception {
+        in(type, id).performClick();
+        settle();
+    }
+
+    private void centre() throws Exception {
+        activity.findViewById(R.id.main_center).performClick();
+        settle();
+    }
+
+    /** The texts of the view of the id in each row of the list, in order ("-" where hidden). */
+    private static List<String> rows(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View view = row.findViewById(id);
+            texts.add(view.isShown() ? ((TextView) view).getText().toString() : "-");
+        }
+        return texts;
+    }
+
+    /** The date so many months ago, formatted (argument 1). */
+    private static String ago(int months, String format) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -months);
+        return String.format(format, c);
+    }
+
+    @Test
+    public void personalCentreShowsUserAndOpensItsPages() throws Exception {
+        signIn("13600136000");
+        activity = launch();
+        centre();
+        assertEquals("13600136000", text(PersonalCenterFragment.class, R.id.center_headPortrait));
+        assertEquals(activity.getString(R.string.userFrozen), text(PersonalCenterFragment.class, R.id.center_statu));
+        User user = SportsApplication.getInstance().getCurrentUser();
+        user.setStatus("0");
+        SportsApplication.getInstance().setUser(user);
+        post(-1, null);
+        assertEquals(activity.getString(R.string.auditNotPassed), text(PersonalCenterFragment.class, R.id.center_statu));
+
+        int[] rows = {R.id.center_collection, R.id.center_personalData, R.id.center_statistics,
+                R.id.center_details, R.id.center_commission};
+        Class<?>[] pages = {CollectionFragment.class, PersonalDataFragment.class, StatisticsFragment.class,
+                DetailedFragment.class, SaleDetailFragment.class};
+        for (int i = 0; i < rows.length; i++) {
+            tap(PersonalCenterFragment.class, rows[i]);
+            assertNotNull(pages[i].getSimpleName(), shown((Class<? extends Fragment>) pages[i]));
+            centre();
+        }
+    }
+
+    @Test
+    public void signOutShowsSignedOutStateWithoutBreakingOtherScreens() throws Exception {
+        signIn("13800138000");
+        activity = launch();
+        centre();
+        tap(PersonalCenterFragment.class, R.id.center_personalData);
+        centre();
+        tap(PersonalCenterFragment.class, R.id.center_signOut);
+        assertNull(SportsApplication.getInstance().getCurrentUser());
+        assertEquals(activity.getString(R.string.loginAndSign), text(PersonalCenterFragment.class, R.id.center_headPortrait));
+        assertEquals("", text(PersonalCenterFragment.class, R.id.center_statu));
+        assertEquals(activity.getString(R.string.sign), text(PersonalCenterFragment.class, R.id.center_signOut));
+        tap(PersonalCenterFragment.class, R.id.center_personalData);
+        assertNotNull(shown(LoginFragment.class));
+        centre();
+        tap(PersonalCenterFragment.class, R.id.center_headPortrait);
+        assertNotNull(shown(LoginFragment.class));
+    }
+
+    @Test
+    public void personalDataFillsProfileAndOpensItsPages() throws Exception {
+        signIn("13800138000");
+        server.state.accounts.get("13800138000").mainCats.add("12");
+        activity = launch();
+        post(14, null);
+        int[] ids = {R.id.personal_mName, R.id.personal_mPhone, R.id.personal_mCompany, R.id.personal_mMainProduct,
+                R.id.personal_mLocation, R.id.personal_mCredit, R.id.personal_mCreditLeft, R.id.personal_period};
+        String[] expected = {"Li Wei", "13800138000", "Tianhe Sports Trading", "Basketball", "Guangdong Guangzhou Tianhe",
+                "Credit line ¥2000.00", "Left ¥1650.00", "Settled every 30 days"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(expected[i], text(PersonalDataFragment.class, ids[i]));
+        }
+        int[] rows = {R.id.personal_qrCode, R.id.personal_mainProductLayout, R.id.personal_locationLayout};
+        Class<?>[] pages = {MyQrCodeFragment.class, MainProductFragment.class, RegionFragment.class};
+        for (int i = 0; i < rows.length; i++) {
+            tap(PersonalDataFragment.class, rows[i]);
+            assertNotNull(pages[i].getSimpleName(), shown((Class<? extends Fragment>) pages[i]));
+            post(14, null);
+        }
+    }
+
+    @Test
+    public void statisticsFillsFiguresAndItsMenuDimsTheScreen() throws Exception {
+        signIn("13800138000");
+        activity = launch();
+        post(19, null);
+        int[] ids = {R.id.statistics_balance, R.id.statistics_makeAmends, R.id.statistics_customer, R.id.statistics_orderNumber,
+                R.id.statistics_orderPrice, R.id.statistics_sureDifference, R.id.statistics_monthOrder, R.id.statistics_DifferenceOrderPrice,
+                R.id.statistics_rebatePrice, R.id.statistics_nowOrder, R.id.statistics_rebatePriceAll, R.id.statistics_yearOrder, R.id.statistics_yearOrderPrice};
+        // two of the five sales are of today, 5% commission on each
+        String[] expected = {"Balance ¥500.00", "Credited ¥580.00", "Customers 2", "Orders 5", "Order amount ¥919.00",
+                "Settled commission ¥25.00", "Orders this month 2", "Amount this month ¥419.00", "Commission this month ¥20.95",
+                "Orders today 2", "Commission in all ¥45.95", "Orders this year 2", "Amount this year ¥419.00"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(expected[i], text(StatisticsFragment.class, ids[i]));
+        }
+        tap(StatisticsFragment.class, R.id.title_btnRight);
+        PopupWindow menu = shadowOf(SportsApplication.getInstance()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0.001);
+        menu.getContentView().findViewById(R.id.menu_commission).performClick();
+        settle();
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0.001);
+        assertNotNull(shown(SaleDetailFragment.class));
+        post(19, null);
+        tap(StatisticsFragment.class, R.id.statistics_look);
+        assertNotNull(shown(DetailedFragment.class));
+    }
+
+    @Test
+    public void accountDetailsListMoves() throws Exception {
+        signIn("13800138000");
+        activity = launch();
+        post(20, null);
+        RecyclerView list = (RecyclerView) in(DetailedFragment.class, R.id.detailed_recyclerView);
+        assertEquals(Arrays.asList(ago(0, "%1$tY/%1$tm/%1$td\n00:00"), ago(12, "%1$tY/%1$tm/%1$td\n17:45"), ago(12, "%1$tY/%1$tm/%1$td\n16:10"),
+                ago(13, "%1$tY/%1$tm/%1$td\n09:30")), rows(list, R.id.item_detailed_time));
+        assertEquals(Arrays.asList("267.50", "-80.00", "12.50", "300.00"), rows(list, R.id.item_detailed_price));
+        assertEquals(Arrays.asList("Price difference made up", "Order payment", "Commission", "Top-up"),
+                rows(list, R.id.item_detailed_tag));
+        assertEquals(Arrays.asList("500.00", "232.50", "312.50", "300.00"), rows(list, R.id.item_detailed_balance));
+    }
+
+    @Test
+    public void commissionGroupsByMonthAndFilters() throws Exception {
+        signIn("13800138000");
+        activity = launch();
+        post(21, null);
+        RecyclerView list = (RecyclerView) in(SaleDetailFragment.class, R.id.sale_recyclerView);
+        // three months: the last row of each shows the month's amount and commission
+        assertEquals(Arrays.asList("S2005", "S2004", "S2003", "S2002", "S2001"), rows(list, R.id.item_saleOrder));
+        String month = "Subtotal %1$tY/%1$tm", now = ago(0, month), last = ago(12, month), before = ago(13, month);
+        assertEquals(Arrays.asList("-", now, "-", last, before), rows(list, R.id.item_saleSubtotal));
+        assertEquals(Arrays.asList("-", "419.0", "-", "250.0", "250.0"), rows(list, R.id.item_sale_SubtotalDetailed));
+        assertEquals(Arrays.asList("-", "20.95", "-", "12.5", "12.5"), rows(list, R.id.item_SubtotalSalePrice));
+
+        ((TextView) in(SaleDetailFragment.class, R.id.sale_search)).setText("Chen");
+        settle();
+        assertEquals(View.VISIBLE, in(SaleDetailFragment.class, R.id.mClear).getVisibility());
+        assertEquals(Arrays.asList("S2004", "S2002"), rows(list, R.id.item_saleOrder));
+        assertEquals(Arrays.asList(now, last), rows(list, R.id.item_saleSubtotal));
+        assertEquals(Arrays.asList("320.0", "180.0"), rows(list, R.id.item_sale_SubtotalDetailed));
+
+        tap(SaleDetailFragment.class, R.id.mClear);
+        assertEquals("", text(SaleDetailFragment.class, R.id.sale_search));
+        assertEquals(View.GONE, in(SaleDetailFragment.class, R.id.mClear).getVisibility());
+        assertEquals(5, rows(list, R.id.item_saleOrder).size());
+    }
+
+    @Test
+    public void myQrCodeShowsCustomerAndDrawsCode() throws Exception {
+        signIn("13800138000");
+        activity = launch();
+        post(31, null);
+        assertEquals("Tianhe Sports Trading", text(MyQrCodeFragment.class, R.id.qrcode_Name));
+        assertEquals("Guangdong Guangzhou Tianhe", text(MyQrCodeFragment.class, R.id.qrcode_address));
+        assertEquals("Sports shop", text(MyQrCodeFragment.class, R.id.qrcode_type));
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) in(MyQrCodeFragment.class, R.id.qrcode_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals("http://203.0.113.10/APP/Customer/invite?inviter=13800138000", decoded);
+    }
+}
