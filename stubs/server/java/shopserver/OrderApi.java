@@ -82,7 +82,7 @@ class OrderApi {
                 row.put("name", p.get("name").getAsString());
                 row.put("img", p.getAsJsonArray("images").get(0).getAsString());
                 row.put("company", p.get("company").getAsString());
-                row.put("price", p.get("price").getAsDouble());
+                row.put("price", (Double) ProductApi.goods(r.state, e.getKey()).get("price"));
                 row.put("number", e.getValue());
                 row.put("order_min", p.get("minOrder").getAsInt());
                 row.put("surplus", surplus(r.state, e.getKey()));
@@ -115,9 +115,9 @@ class OrderApi {
             ShopState.Account account = r.user();
             for (String id : r.need("str").split(",")) {
                 id = id.trim();
-                product(r.state, id);
-                if (!account.favourites.contains(id)) {
-                    account.favourites.add(id);
+                String productId = product(r.state, id).get("id").getAsString();
+                if (!account.favourites.contains(productId)) {
+                    account.favourites.add(productId);
                 }
                 account.cart.remove(id);
             }
@@ -302,6 +302,7 @@ class OrderApi {
     }
 
     private static JsonObject product(ShopState state, String id) {
+        id = (String) ProductApi.goods(state, id).get("product_id");
         for (JsonElement e : state.products.getAsJsonArray("products")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
@@ -310,16 +311,14 @@ class OrderApi {
         throw new ShopServer.ApiError(300, "no such product: " + id);
     }
 
-    /** The stock of a product (of all its specs) less what the orders not cancelled hold. */
+    /** The stock of a product's spec (goods) less what the orders not cancelled hold. */
     private static int surplus(ShopState state, String id) {
-        int surplus = 0;
-        for (JsonElement stock : product(state, id).getAsJsonArray("stock")) {
-            surplus += stock.getAsInt();
-        }
+        Map<String, Object> spec = ProductApi.goods(state, id);
+        int surplus = Integer.parseInt((String) spec.get("product_number"));
         for (ShopState.Account account : state.accounts.values()) {
             for (Order order : orders(state, account)) {
                 for (Goods g : order.goods) {
-                    if (order.action != 3 && g.id.equals(id)) {
+                    if (order.action != 3 && g.id.equals(spec.get("goods_id"))) {
                         surplus -= g.number;
                     }
                 }
@@ -328,17 +327,22 @@ class OrderApi {
         return surplus;
     }
 
-    /** The goods of [{id, number}], priced from products.json; below the minimum order is refused. */
+    /**
+     * The goods of [{id, number}] (a product id stands for its first spec), priced from
+     * products.json; below the minimum order is refused.
+     */
     private static List<Goods> goods(ShopState state, JsonArray products) {
         List<Goods> list = new ArrayList<>();
         for (JsonElement e : products) {
             Goods g = new Goods();
-            g.id = e.getAsJsonObject().get("id").getAsString();
+            Map<String, Object> spec = ProductApi.goods(state, e.getAsJsonObject().get("id").getAsString());
+            g.id = (String) spec.get("goods_id");
             g.number = e.getAsJsonObject().get("number").getAsInt();
             JsonObject p = product(state, g.id);
             g.name = p.get("name").getAsString();
             g.img = p.getAsJsonArray("images").get(0).getAsString();
-            g.price = p.get("price").getAsDouble();
+            g.price = (Double) spec.get("price");
+            g.selectSpec.addAll(ProductApi.selectSpec(state, g.id));
             if (g.number < p.get("minOrder").getAsInt()) {
                 throw new ShopServer.ApiError(300, g.name + ": below the minimum order of " + p.get("minOrder").getAsInt());
             }

@@ -3,7 +3,8 @@
  * details, specs and prices, favourites) and adding to the cart, computed from products.json.
  * A product's goods are its specs: one for each combination of its attribute values, with the id
  * product id * 100 + 1, 2, ..., the stock of "stock" and the price of "prices" (else "price").
- * Prices are only sent with the token of a known user.
+ * The cart holds goods (OrderApi reads them back through goods and selectSpec); where a product is
+ * asked for, a goods id stands for its product. Prices are only sent with the token of a known user.
  */
 package shopserver;
 
@@ -32,7 +33,12 @@ class ProductApi {
             c.put("attr_name_180", p.get("company").getAsString());
             c.put("app_selling_point", p.get("sellingPoint").getAsString());
             c.put("TMall_forum_name_list", strings(p.getAsJsonArray("tags")));
-            c.put("photo_mobile_list_default", strings(p.getAsJsonArray("images")));
+            // the details load these as they are: whole addresses
+            List<String> photos = new ArrayList<>();
+            for (String image : strings(p.getAsJsonArray("images"))) {
+                photos.add("http://203.0.113.10/" + image);
+            }
+            c.put("photo_mobile_list_default", photos);
             if (user != null) {
                 c.put("price", String.format(Locale.US, "%.2f", p.get("price").getAsDouble()));
             }
@@ -100,8 +106,8 @@ class ProductApi {
             if ("2".equals(user.status)) {
                 throw new ShopServer.ApiError(300, "account frozen");
             }
-            // the cart holds products: a goods id counts for its product
-            String id = (String) goods(r.state, r.need("product_id")).get("product_id");
+            // the cart holds goods: a product id counts for its first goods
+            String id = (String) goods(r.state, r.need("product_id")).get("goods_id");
             int num = r.num("num", 0);
             if (num < 1) {
                 throw new ShopServer.ApiError(300, "number must be at least 1");
@@ -271,10 +277,11 @@ class ProductApi {
         return c;
     }
 
-    /** The product of the id; unknown ids are refused. */
+    /** The product of the id (or of the goods of the id); unknown ids are refused. */
     private static JsonObject product(ShopState state, String id) {
+        Object productId = goods(state, id).get("product_id");
         for (JsonElement e : state.products.getAsJsonArray("products")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(productId)) {
                 return e.getAsJsonObject();
             }
         }
@@ -286,7 +293,7 @@ class ProductApi {
      * product_id, attr_value (e.g. "5", or "" without attributes), product_number (stock) and
      * price. Unknown ids are refused.
      */
-    private static Map<String, Object> goods(ShopState state, String id) {
+    static Map<String, Object> goods(ShopState state, String id) {
         String productId = id.length() > 2 ? id.substring(0, id.length() - 2) : id;
         for (String pid : new String[]{id, productId}) {
             for (JsonElement e : state.products.getAsJsonArray("products")) {
@@ -328,6 +335,20 @@ class ProductApi {
             goods.add(g);
         }
         return goods;
+    }
+
+    /** The attribute names and values of the goods of the id, as the app's CommodOutsideSpec. */
+    static List<Map<String, String>> selectSpec(ShopState state, String id) {
+        Map<String, Object> goods = goods(state, id);
+        JsonObject p = product(state, id);
+        List<Map<String, String>> list = new ArrayList<>();
+        for (JsonElement e : p.getAsJsonArray("attrs")) {
+            Map<String, String> spec = new LinkedHashMap<>();
+            spec.put("name", e.getAsJsonObject().get("name").getAsString());
+            spec.put("spec", values(p, goods).get(e.getAsJsonObject().get("id").getAsString()));
+            list.add(spec);
+        }
+        return list;
     }
 
     /** The attribute values of the product's goods, by attribute id. */

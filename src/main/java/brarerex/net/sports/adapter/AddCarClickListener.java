@@ -4,6 +4,7 @@ import android.view.View;
 
 import de.greenrobot.event.EventBus;
 
+import brarerex.net.sports.bean.CommandAttribute;
 import brarerex.net.sports.bean.Commod;
 import brarerex.net.sports.common.SportsApplication;
 import brarerex.net.sports.db.greendao.User;
@@ -11,8 +12,8 @@ import brarerex.net.sports.event.EventMessage;
 import brarerex.net.sports.network.HttpResultClient;
 
 /**
- * Add to cart of a row tapped: its minimum order goes into the cart (innerCart); without a user
- * the login screen opens.
+ * Add to cart of a row tapped: its minimum order of the spec the row shows goes into the cart
+ * (innerCart); without a user the login screen opens.
  */
 class AddCarClickListener implements View.OnClickListener {
     private final SearchResultAdapter adapter;
@@ -36,7 +37,15 @@ class AddCarClickListener implements View.OnClickListener {
             EventBus.getDefault().post(message);
             return;
         }
-        new HttpResultClient().addCommodInCart(user.getToken(), Integer.parseInt(commod.getProduct_id()),
-                Integer.parseInt(commod.getOrder_min()), commod.getCusprices(), new AddCarCallback(adapter));
+        // the spec whose stock the row shows: the first in stock, else the first
+        CommandAttribute goods = commod.getGoods().get(0);
+        for (CommandAttribute attr : commod.getGoods()) {
+            if (Integer.parseInt(attr.getProduct_number()) != 0) {
+                goods = attr;
+                break;
+            }
+        }
+        new HttpResultClient().addCommodInCart(user.getToken(), Integer.parseInt(goods.getGoods_id()),
+                Integer.parseInt(commod.getOrder_min()), goods.getPrice(), new AddCarCallback(adapter));
     }
 }

@@ -110,12 +110,12 @@ public class ClassFragment extends BaseFragment {
                             .load(Config.url("http://203.0.113.10/" + clasify.getCat_ico()))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(child_img);
-                    // Names longer than 6 characters are split after character 6 with a newline.
+                    // Names longer than 6 characters are broken into lines of 6 characters.
                     // For example, a 9-character name gives "123456\n789".
                     if (clasify.getCat_name().length() > 6) {
                         StringBuffer stringBuffer = new StringBuffer();
-                        for (int k = 0; k < clasify.getCat_name().length() / 6; k++) {
-                            stringBuffer.append(clasify.getCat_name().substring(k * 6, (k + 1) * 6) + "\n" + clasify.getCat_name().substring(((k + 1) * 6), clasify.getCat_name().length()));
+                        for (int k = 0; k * 6 < clasify.getCat_name().length(); k++) {
+                            stringBuffer.append((k == 0 ? "" : "\n") + clasify.getCat_name().substring(k * 6, Math.min((k + 1) * 6, clasify.getCat_name().length())));
                         }
                         child_text.setText(stringBuffer.toString());
                     } else {

@@ -251,9 +251,9 @@ public class PurchasePopup extends PopupWindow implements View.OnClickListener {
                     });
             return;
         }
-        // the order is of products: the chosen spec's product
+        // the order is of the chosen spec
         SubmitOrder submitOrder = new SubmitOrder();
-        submitOrder.setId(Integer.parseInt(commod.getProduct_id()));
+        submitOrder.setId(Integer.parseInt(goods.getGoods_id()));
         submitOrder.setNumber(number);
         List<SubmitOrder> products = new ArrayList<>();
         products.add(submitOrder);
