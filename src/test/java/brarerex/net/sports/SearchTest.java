@@ -137,10 +137,13 @@ public class SearchTest extends ServerTestCase {
         assertEquals("Min. order 2", text(first, R.id.item_search_minimum));
         assertEquals("In stock: 40", text(first, R.id.item_search_canBeSet));
         assertTrue(text(first, R.id.item_search_price).contains("89"));
+        assertEquals(list(activity).getWidth(), list(activity).getChildAt(0).getWidth());
 
         post(7, "nothing like this");
         assertEquals(0, rows(activity).size());
         assertEquals(View.VISIBLE, view(activity, R.id.search_noData).getVisibility());
+        view(activity, R.id.search_multipleLayout).performClick();
+        assertEquals(activity.getString(R.string.noSoft), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

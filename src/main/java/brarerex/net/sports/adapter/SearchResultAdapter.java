@@ -69,7 +69,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_searchswipelayout,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_searchswipelayout, parent, false);
         return new ViewHolder(view);
     }
 
