@@ -318,7 +318,7 @@ class OrderApi {
         for (ShopState.Account account : state.accounts.values()) {
             for (Order order : orders(state, account)) {
                 for (Goods g : order.goods) {
-                    if (order.action != 3 && g.id.equals(spec.get("goods_id"))) {
+                    if (order.action != 3 && ProductApi.goods(state, g.id).get("goods_id").equals(spec.get("goods_id"))) {
                         surplus -= g.number;
                     }
                 }
@@ -328,15 +328,15 @@ class OrderApi {
     }
 
     /**
-     * The goods of [{id, number}] (a product id stands for its first spec), priced from
-     * products.json; below the minimum order is refused.
+     * The goods of [{id, number}] (an id of a spec, or of a product for its first spec), priced
+     * from products.json; below the minimum order is refused.
      */
     private static List<Goods> goods(ShopState state, JsonArray products) {
         List<Goods> list = new ArrayList<>();
         for (JsonElement e : products) {
             Goods g = new Goods();
-            Map<String, Object> spec = ProductApi.goods(state, e.getAsJsonObject().get("id").getAsString());
-            g.id = (String) spec.get("goods_id");
+            g.id = e.getAsJsonObject().get("id").getAsString();
+            Map<String, Object> spec = ProductApi.goods(state, g.id);
             g.number = e.getAsJsonObject().get("number").getAsInt();
             JsonObject p = product(state, g.id);
             g.name = p.get("name").getAsString();
