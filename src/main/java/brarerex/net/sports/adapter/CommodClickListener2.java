@@ -8,7 +8,7 @@ import brarerex.net.sports.bean.Commod;
 import brarerex.net.sports.event.EventMessage;
 
 /**
- * A goods row of an order opens its product (event 10).
+ * A goods row of an order opens its product (event 10 with the product id).
  */
 class CommodClickListener2 implements View.OnClickListener {
     private final Commod commod;
@@ -21,7 +21,7 @@ class CommodClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         EventMessage message = new EventMessage();
         message.setType(10);
-        message.setData(commod);
+        message.setData(commod.getProduct_id());
         EventBus.getDefault().post(message);
     }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 
 import de.greenrobot.event.EventBus;
 
-import brarerex.net.sports.bean.Commod;
 import brarerex.net.sports.bean.ShoppingCart;
 import brarerex.net.sports.event.EventMessage;
 
 /**
- * The picture of a cart row opens its product (event 10).
+ * The picture of a cart row opens its product (event 10 with the product id).
  */
 class ImageClickListener implements View.OnClickListener {
     private final ShoppingCart cart;
@@ -20,11 +19,9 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Commod commod = new Commod();
-        commod.setProduct_id(String.valueOf(cart.getId()));
         EventMessage message = new EventMessage();
         message.setType(10);
-        message.setData(commod);
+        message.setData(String.valueOf(cart.getId()));
         EventBus.getDefault().post(message);
     }
 }
