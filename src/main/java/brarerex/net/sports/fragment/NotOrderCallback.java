@@ -17,7 +17,8 @@ import brarerex.net.sports.utils.DisplayUtils;
 
 /**
  * Answer of Cart/cartList for either cart screen (NotOrdersFragment, ShopCarFragment): a new
- * adapter shows the rows, all selected, and the total follows.
+ * adapter shows the rows, all selected, and the total follows. An answer that comes before the
+ * screen has its view is left, as the view asks again when it is made.
  */
 class NotOrderCallback extends ResultCallBack {
     private final BaseFragment fragment;
@@ -31,6 +32,10 @@ class NotOrderCallback extends ResultCallBack {
     @Override
     @SuppressWarnings("unchecked")
     public void logicOk(Object obj) {
+        // The tab's switch asks before its view is made; the view asks again once it is there.
+        if (fragment.getView() == null) {
+            return;
+        }
         List<ShoppingCart> list = (List<ShoppingCart>) obj;
         if (fragment instanceof NotOrdersFragment) {
             NotOrdersFragment cart = (NotOrdersFragment) fragment;
@@ -65,6 +70,9 @@ class NotOrderCallback extends ResultCallBack {
     }
 
     private void stopRefreshing() {
+        if (fragment.getView() == null) {
+            return;
+        }
         if (fragment instanceof NotOrdersFragment) {
             ((NotOrdersFragment) fragment).mRefreshLayout.setRefreshing(false);
         } else {
