@@ -1,10 +1,13 @@
 package brarerex.net.sports.activity;
 
+import android.support.v4.app.Fragment;
+
 import brarerex.net.sports.view.SizeChangedListener;
 
 /**
- * On each measure of the screen container, has the bottom bar follow the current screen: shown
- * on the five tab screens, hidden elsewhere (through uiHandler, after the pass).
+ * On each measure of the screen container, takes the screen it shows as the current one (also
+ * after a screen's back button or the back key popped the back stack), and has the bottom bar
+ * follow it: shown on the five tab screens, hidden elsewhere (through uiHandler, after the pass).
  */
 class FrameSizeListener implements SizeChangedListener {
     private final MainActivity activity;
@@ -15,6 +18,11 @@ class FrameSizeListener implements SizeChangedListener {
 
     @Override
     public void a() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                activity.currentFragment = fragment;
+            }
+        }
         boolean tab = activity.currentFragment == activity.homeFragment
                 || activity.currentFragment == activity.classFragment
                 || activity.currentFragment == activity.notOrdersFragment

@@ -73,10 +73,10 @@ import brarerex.net.sports.view.MyRadioButton;
 public class MainActivity extends BaseActivity {
     private MyRadioButton checkedTab;
     /**
-     * Starts at creation time, so the first back press on a tab screen always shows the exit toast
-     * rather than finishing.
+     * Starts at 0, so the first back press on a tab screen always shows the exit toast rather than
+     * finishing.
      */
-    private long startTime = System.currentTimeMillis();
+    private long startTime;
 
     // 控件初始化
     private void initView() {
