@@ -26,7 +26,6 @@ import com.pgyersdk.update.PgyUpdateManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -314,18 +313,21 @@ public class StartTest extends ServerTestCase {
         assertTrue(tip == ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** A QR image of the text, as a PNG a gallery would serve. */
-    private static Uri qrImage(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+    /** A picture the gallery serves: a QR code of the text, or plain white without text. */
+    private static Uri galleryImage(String text) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
+        bitmap.eraseColor(0xffffffff);
+        if (text != null) {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            for (int y = 0; y < 200; y++) {
+                for (int x = 0; x < 200; x++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
+                }
             }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://media/external/images/media/" + text.hashCode());
+        Uri uri = Uri.parse("content://media/external/images/media/" + String.valueOf(text).hashCode());
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         return uri;
@@ -338,11 +340,13 @@ public class StartTest extends ServerTestCase {
         assertEquals(QRCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(101, scan.requestCode);
         started[0] = scan.intent;
-        return Robolectric.buildActivity(QRCodeActivity.class, scan.intent).setup().get();
+        QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class, scan.intent).setup().get();
+        settle();
+        assertTrue(((ViewGroup) scanner.findViewById(R.id.qrcode_ZXingScannerView)).getChildCount() > 0);
+        return scanner;
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qrCodeScannedOrPickedFromAlbumIsSearched() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity activity = launch();
@@ -359,17 +363,11 @@ public class StartTest extends ServerTestCase {
         tap(qr, R.id.qrcode_fileAlbum);
         ShadowActivity.IntentForResult pick = shadowOf(qr).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        blank.eraseColor(0xffffffff);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        blank.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri blankUri = Uri.parse("content://media/external/images/media/0");
-        shadowOf(qr.getContentResolver()).registerInputStream(blankUri, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(blankUri));
+        shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryImage(null)));
         assertEquals(qr.getString(R.string.imgError), ShadowToast.getTextOfLatestToast());
         assertFalse(qr.isFinishing());
 
-        shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(qrImage("running shoes")));
+        shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryImage("running shoes")));
         assertTrue(qr.isFinishing());
         shadowOf(activity).receiveResult(started[0], shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
         settle();
