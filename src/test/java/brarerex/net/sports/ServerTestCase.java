@@ -13,6 +13,7 @@ import brarerex.net.sports.activity.MainActivity;
 import brarerex.net.sports.common.SportsApplication;
 import brarerex.net.sports.db.greendao.User;
 import brarerex.net.sports.event.EventMessage;
+import brarerex.net.sports.network.ApiHttpClient;
 import de.greenrobot.event.EventBus;
 import org.robolectric.Robolectric;
 import shopserver.ShopServer;
@@ -26,12 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
     protected static ShopServer server;
+    private static String address;
 
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
             server = new ShopServer();
-            System.setProperty("sports.server", server.start());
+            address = server.start();
         }
     }
 
@@ -42,6 +44,7 @@ public abstract class ServerTestCase {
     @Before
     public void reset() throws Exception {
         server.reset();
+        System.setProperty("sports.server", address);
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, EventBus.builder().throwSubscriberException(true).build());
@@ -72,12 +75,18 @@ public abstract class ServerTestCase {
         settle();
     }
 
-    /** Runs the main looper, with its delayed tasks, until the server's answers have been handled. */
+    /**
+     * Runs the main looper, with its delayed tasks, for 4 s of its time and until no request is
+     * still on its way, so the server's answers have been handled.
+     */
     protected static void settle() throws Exception {
-        for (int i = 0; i < 40; i++) {
+        java.util.concurrent.ThreadPoolExecutor requests =
+                (java.util.concurrent.ThreadPoolExecutor) ApiHttpClient.getHttpClient().getThreadPool();
+        for (int i = 0; i < 40 || (requests.getActiveCount() > 0 && i < 400); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(5);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
