@@ -6,7 +6,7 @@ import brarerex.net.sports.event.EventMessage;
 import brarerex.net.sports.network.ResultCallBack;
 
 /**
- * Answer of Customer/saveShAddress and Customer/delShAddress: the delivery screen reloads its addresses (event 26) and the form closes.
+ * Answer of Customer/addShAddress, saveShAddress and delShAddress: the delivery screen reloads its addresses (event 26) and the form closes.
  */
 class AddressChangeCallback extends ResultCallBack {
     private final AddressFragment fragment;

@@ -184,7 +184,7 @@ public class AddressFragment extends BaseFragment {
                 "",
                 mMobile.getText().toString(),
                 mConsignee.getText().toString(),
-                new AddressAddCallback(AddressFragment.this));
+                new AddressChangeCallback(AddressFragment.this));
     }
 
     /**
