@@ -18,8 +18,6 @@ import java.util.Locale;
 import java.util.Map;
 
 class AccountApi {
-    /** The regions of the address picker (regions.json), read when first needed. */
-    private static JsonObject regions;
 
     static void register(ShopServer server) {
         server.route("Customer/login_send", r -> {
@@ -109,8 +107,8 @@ class AccountApi {
             info.put("company_name", text(seed, "company", ""));
             info.put("main_product", mainProducts(r.state, account));
             info.put("location", location(account.regionId));
-            JsonObject county = region(account.regionId);
-            info.put("city", county == null ? null : region(county.get("parent_id").getAsString()));
+            JsonObject county = OrderApi.region(account.regionId);
+            info.put("city", county == null ? null : OrderApi.region(county.get("parent_id").getAsString()));
             info.put("credit", money(credit));
             info.put("credit_left", money(credit - number(seed, "creditUsed")));
             info.put("period", String.valueOf((int) number(seed, "period")));
@@ -313,24 +311,11 @@ class AccountApi {
         return String.join(", ", names);
     }
 
-    /** A region of regions.json by id, or null. */
-    private static JsonObject region(String id) {
-        if (regions == null) {
-            regions = ShopState.load("regions.json");
-        }
-        for (JsonElement e : regions.getAsJsonArray("regions")) {
-            if (e.getAsJsonObject().get("region_id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** Province, city and county of a county, e.g. "Guangdong Guangzhou Tianhe"; "" without one. */
     private static String location(String countyId) {
         List<String> names = new ArrayList<>();
-        for (JsonObject r = countyId == null ? null : region(countyId); r != null;
-             r = region(r.get("parent_id").getAsString())) {
+        for (JsonObject r = countyId == null ? null : OrderApi.region(countyId); r != null;
+             r = OrderApi.region(r.get("parent_id").getAsString())) {
             names.add(0, r.get("region_name").getAsString());
         }
         return String.join(" ", names);

@@ -76,7 +76,7 @@ class OrderApi {
             ShopState.Account account = r.user();
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map.Entry<String, Integer> e : account.cart.entrySet()) {
-                JsonObject p = product(r.state, e.getKey());
+                JsonObject p = ProductApi.product(r.state, e.getKey());
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", Integer.parseInt(e.getKey()));
                 row.put("name", p.get("name").getAsString());
@@ -115,7 +115,7 @@ class OrderApi {
             ShopState.Account account = r.user();
             for (String id : r.need("str").split(",")) {
                 id = id.trim();
-                String productId = product(r.state, id).get("id").getAsString();
+                String productId = ProductApi.product(r.state, id).get("id").getAsString();
                 if (!account.favourites.contains(productId)) {
                     account.favourites.add(productId);
                 }
@@ -301,16 +301,6 @@ class OrderApi {
         return map;
     }
 
-    private static JsonObject product(ShopState state, String id) {
-        id = (String) ProductApi.goods(state, id).get("product_id");
-        for (JsonElement e : state.products.getAsJsonArray("products")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ShopServer.ApiError(300, "no such product: " + id);
-    }
-
     /** The stock of a product's spec (goods) less what the orders not cancelled hold. */
     private static int surplus(ShopState state, String id) {
         Map<String, Object> spec = ProductApi.goods(state, id);
@@ -338,7 +328,7 @@ class OrderApi {
             g.id = e.getAsJsonObject().get("id").getAsString();
             Map<String, Object> spec = ProductApi.goods(state, g.id);
             g.number = e.getAsJsonObject().get("number").getAsInt();
-            JsonObject p = product(state, g.id);
+            JsonObject p = ProductApi.product(state, g.id);
             g.name = p.get("name").getAsString();
             g.img = p.getAsJsonArray("images").get(0).getAsString();
             g.price = (Double) spec.get("price");

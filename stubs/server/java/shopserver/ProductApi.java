@@ -278,7 +278,7 @@ class ProductApi {
     }
 
     /** The product of the id (or of the goods of the id); unknown ids are refused. */
-    private static JsonObject product(ShopState state, String id) {
+    static JsonObject product(ShopState state, String id) {
         Object productId = goods(state, id).get("product_id");
         for (JsonElement e : state.products.getAsJsonArray("products")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(productId)) {

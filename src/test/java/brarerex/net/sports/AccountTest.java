@@ -48,13 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends ServerTestCase {
     private MainActivity activity;
 
-    private Fragment shown(Class<? extends Fragment> type) {
-        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
-        return f != null && f.isVisible() ? f : null;
-    }
 
     private View in(Class<? extends Fragment> type, int id) {
-        return shown(type).getView().findViewById(id);
+        return shown(activity, type).getView().findViewById(id);
     }
 
     private String text(Class<? extends Fragment> type, int id) {
@@ -111,7 +107,7 @@ public class AccountTest extends ServerTestCase {
                 DetailedFragment.class, SaleDetailFragment.class};
         for (int i = 0; i < rows.length; i++) {
             tap(PersonalCenterFragment.class, rows[i]);
-            assertNotNull(pages[i].getSimpleName(), shown((Class<? extends Fragment>) pages[i]));
+            assertNotNull(pages[i].getSimpleName(), shown(activity, (Class<? extends Fragment>) pages[i]));
             centre();
         }
     }
@@ -129,10 +125,10 @@ public class AccountTest extends ServerTestCase {
         assertEquals("", text(PersonalCenterFragment.class, R.id.center_statu));
         assertEquals(activity.getString(R.string.sign), text(PersonalCenterFragment.class, R.id.center_signOut));
         tap(PersonalCenterFragment.class, R.id.center_personalData);
-        assertNotNull(shown(LoginFragment.class));
+        assertNotNull(shown(activity, LoginFragment.class));
         centre();
         tap(PersonalCenterFragment.class, R.id.center_headPortrait);
-        assertNotNull(shown(LoginFragment.class));
+        assertNotNull(shown(activity, LoginFragment.class));
     }
 
     @Test
@@ -152,7 +148,7 @@ public class AccountTest extends ServerTestCase {
         Class<?>[] pages = {MyQrCodeFragment.class, MainProductFragment.class, RegionFragment.class};
         for (int i = 0; i < rows.length; i++) {
             tap(PersonalDataFragment.class, rows[i]);
-            assertNotNull(pages[i].getSimpleName(), shown((Class<? extends Fragment>) pages[i]));
+            assertNotNull(pages[i].getSimpleName(), shown(activity, (Class<? extends Fragment>) pages[i]));
             post(14, null);
         }
     }
@@ -179,10 +175,10 @@ public class AccountTest extends ServerTestCase {
         menu.getContentView().findViewById(R.id.menu_commission).performClick();
         settle();
         assertEquals(1f, activity.getWindow().getAttributes().alpha, 0.001);
-        assertNotNull(shown(SaleDetailFragment.class));
+        assertNotNull(shown(activity, SaleDetailFragment.class));
         post(19, null);
         tap(StatisticsFragment.class, R.id.statistics_look);
-        assertNotNull(shown(DetailedFragment.class));
+        assertNotNull(shown(activity, DetailedFragment.class));
     }
 
     @Test

@@ -30,7 +30,6 @@ import shopserver.ShopState;
 
 import static brarerex.net.sports.SearchTest.find;
 import static brarerex.net.sports.SearchTest.rows;
-import static brarerex.net.sports.SearchTest.shown;
 import static brarerex.net.sports.SearchTest.text;
 import static brarerex.net.sports.SearchTest.texts;
 import static brarerex.net.sports.SearchTest.view;

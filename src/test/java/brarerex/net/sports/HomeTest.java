@@ -42,18 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HomeTest extends ServerTestCase {
 
-    /** The one screen main_frameLayout shows. */
-    private static Fragment shown(MainActivity activity) {
-        List<Fragment> shown = new ArrayList<>();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                shown.add(fragment);
-            }
-        }
-        assertEquals("screens shown: " + shown, 1, shown.size());
-        return shown.get(0);
-    }
-
     /** The template views of the screen shown. */
     private static ViewGroup templates(MainActivity activity) {
         return shown(activity).getView().findViewById(R.id.home_insert);

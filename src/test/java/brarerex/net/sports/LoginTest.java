@@ -36,14 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends ServerTestCase {
     private MainActivity activity;
 
-    /** The shown fragment of the class, or null. */
-    private Fragment shown(Class<? extends Fragment> type) {
-        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
-        return f != null && f.isVisible() ? f : null;
-    }
 
     private View in(Class<? extends Fragment> type, int id) {
-        return shown(type).getView().findViewById(id);
+        return shown(activity, type).getView().findViewById(id);
     }
 
     private String text(Class<? extends Fragment> type, int id) {
@@ -69,7 +64,7 @@ public class LoginTest extends ServerTestCase {
         activity.findViewById(R.id.main_center).performClick();
         settle();
         tap(PersonalCenterFragment.class, R.id.center_signOut);
-        assertNotNull(shown(LoginFragment.class));
+        assertNotNull(shown(activity, LoginFragment.class));
     }
 
     /** Asks for a login code for the phone and logs in with the code the server sent. */
@@ -86,7 +81,7 @@ public class LoginTest extends ServerTestCase {
         login("13800138000");
         assertEquals("13800138000", user().getUserName());
         assertEquals("13800138000", Config.getPreferencesValue(activity, "phoneNum"));
-        assertNull(shown(LoginFragment.class));
+        assertNull(shown(activity, LoginFragment.class));
         assertEquals("13800138000", text(PersonalCenterFragment.class, R.id.center_headPortrait));
         assertEquals(activity.getString(R.string.signOut), text(PersonalCenterFragment.class, R.id.center_signOut));
     }
@@ -114,7 +109,7 @@ public class LoginTest extends ServerTestCase {
         type(LoginFragment.class, R.id.login_verification, code.equals("000000") ? "111111" : "000000");
         tap(LoginFragment.class, R.id.login_sign);
         assertNull(user());
-        assertNotNull(shown(LoginFragment.class));
+        assertNotNull(shown(activity, LoginFragment.class));
     }
 
     @Test
@@ -123,7 +118,7 @@ public class LoginTest extends ServerTestCase {
         openLogin();
         login("13800138000");
         assertFalse(user().getStatu());
-        assertNotNull(shown(RegionFragment.class));
+        assertNotNull(shown(activity, RegionFragment.class));
     }
 
     @Test
@@ -140,7 +135,7 @@ public class LoginTest extends ServerTestCase {
         assertEquals("13800138000", server.state.accounts.get("13700137000").inviter);
         assertEquals("13700137000", Config.getPreferencesValue(activity, "phoneNum"));
         // a new account has no region yet
-        assertNotNull(shown(RegionFragment.class));
+        assertNotNull(shown(activity, RegionFragment.class));
     }
 
     @Test
@@ -168,7 +163,7 @@ public class LoginTest extends ServerTestCase {
         openLogin();
         tap(LoginFragment.class, R.id.login_wechatSign);
         assertEquals("请先安装微信应用", ShadowToast.getTextOfLatestToast());
-        assertNotNull(shown(LoginFragment.class));
+        assertNotNull(shown(activity, LoginFragment.class));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -177,7 +172,7 @@ public class LoginTest extends ServerTestCase {
         WeChatStandIn.install(SportsApplication.getInstance(), openid, nickname);
         openLogin();
         tap(LoginFragment.class, R.id.login_wechatSign);
-        assertNotNull(shown(WeChatFragment.class));
+        assertNotNull(shown(activity, WeChatFragment.class));
         Intent callback = shadowOf(activity).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), callback.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, callback).setup();
@@ -188,7 +183,7 @@ public class LoginTest extends ServerTestCase {
     public void weChatBoundAccountSignsIn() throws Exception {
         signInWithWeChat("wx-openid-zhangmin", "Zhang");
         assertEquals("13900139000", user().getUserName());
-        assertNotNull(shown(PersonalCenterFragment.class));
+        assertNotNull(shown(activity, PersonalCenterFragment.class));
         assertEquals("13900139000", text(PersonalCenterFragment.class, R.id.center_headPortrait));
     }
 
@@ -204,6 +199,6 @@ public class LoginTest extends ServerTestCase {
         tap(WeChatFragment.class, R.id.weChat_sign);
         assertEquals("13800138000", user().getUserName());
         assertEquals("wx-openid-new", server.state.accounts.get("13800138000").openid);
-        assertNotNull(shown(PersonalCenterFragment.class));
+        assertNotNull(shown(activity, PersonalCenterFragment.class));
     }
 }

@@ -358,14 +358,4 @@ public class SearchTest extends ServerTestCase {
         }
         return null;
     }
-
-    /** The fragment on screen. */
-    static Fragment shown(MainActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f;
-            }
-        }
-        return null;
-    }
 }

@@ -1,12 +1,15 @@
 package brarerex.net.sports;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import brarerex.net.sports.activity.MainActivity;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import shopserver.ShopServer;
 import shopserver.ShopState;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,6 +68,24 @@ public abstract class ServerTestCase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /** The one screen main_frameLayout shows. */
+    protected static Fragment shown(MainActivity activity) {
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown.add(fragment);
+            }
+        }
+        assertEquals("screens shown: " + shown, 1, shown.size());
+        return shown.get(0);
+    }
+
+    /** The shown fragment of the class, or null. */
+    protected static Fragment shown(MainActivity activity, Class<? extends Fragment> type) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+        return f != null && f.isVisible() ? f : null;
     }
 
     /** Posts an event the way the screens do and lets its requests be answered. */

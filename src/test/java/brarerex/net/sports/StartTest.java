@@ -75,18 +75,6 @@ public class StartTest extends ServerTestCase {
         }
     }
 
-    /** The one screen main_frameLayout shows. */
-    private static Fragment shown(MainActivity activity) {
-        List<Fragment> shown = new ArrayList<>();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                shown.add(fragment);
-            }
-        }
-        assertEquals("screens shown: " + shown, 1, shown.size());
-        return shown.get(0);
-    }
-
     private static void tap(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
         settle();
