@@ -107,8 +107,7 @@ class AccountApi {
             info.put("company_name", text(seed, "company", ""));
             info.put("main_product", mainProducts(r.state, account));
             info.put("location", location(account.regionId));
-            JsonObject county = OrderApi.region(account.regionId);
-            info.put("city", county == null ? null : OrderApi.region(county.get("parent_id").getAsString()));
+            info.put("city", OrderApi.city(account.regionId));
             info.put("credit", money(credit));
             info.put("credit_left", money(credit - number(seed, "creditUsed")));
             info.put("period", String.valueOf((int) number(seed, "period")));

@@ -2,13 +2,9 @@ package brarerex.net.sports.adapter;
 
 import android.view.View;
 
-import de.greenrobot.event.EventBus;
-
 import brarerex.net.sports.bean.CommandAttribute;
 import brarerex.net.sports.bean.Commod;
-import brarerex.net.sports.common.SportsApplication;
 import brarerex.net.sports.db.greendao.User;
-import brarerex.net.sports.event.EventMessage;
 import brarerex.net.sports.network.HttpResultClient;
 
 /**
@@ -30,11 +26,8 @@ class AddCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        User user = SportsApplication.getInstance().getCurrentUser();
+        User user = SearchResultAdapter.signedInUser();
         if (user == null) {
-            EventMessage message = new EventMessage();
-            message.setType(15);
-            EventBus.getDefault().post(message);
             return;
         }
         // the spec whose stock the row shows: the first in stock, else the first

@@ -2,13 +2,9 @@ package brarerex.net.sports.adapter;
 
 import android.view.View;
 
-import de.greenrobot.event.EventBus;
-
 import brarerex.net.sports.R;
 import brarerex.net.sports.bean.Commod;
-import brarerex.net.sports.common.SportsApplication;
 import brarerex.net.sports.db.greendao.User;
-import brarerex.net.sports.event.EventMessage;
 
 /**
  * Collect of a row tapped: the product is collected or uncollected (Collection) and the label
@@ -27,11 +23,8 @@ class CollectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        User user = SportsApplication.getInstance().getCurrentUser();
+        User user = SearchResultAdapter.signedInUser();
         if (user == null) {
-            EventMessage message = new EventMessage();
-            message.setType(15);
-            EventBus.getDefault().post(message);
             return;
         }
         Commod commod = adapter.commods.get(position);

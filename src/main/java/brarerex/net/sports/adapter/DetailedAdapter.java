@@ -19,8 +19,8 @@ import brarerex.net.sports.bean.Detailed;
  */
 public class DetailedAdapter extends RecyclerView.Adapter {
     /**
-     * This must be set through setDetails before the list asks for its size, because a() reads it
-     * directly.
+     * This must be set through setDetails before the list asks for its size, because getItemCount
+     * reads it directly.
      */
     private List<Detailed> details;//数据
     /**
@@ -36,7 +36,7 @@ public class DetailedAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Every holder comes from createViewHolder, so this cast always holds.
+        // Every holder comes from onCreateViewHolder, so this cast always holds.
         bindItem((DetailedAdapter$ViewHolder) holder, position);
     }
 

@@ -23,6 +23,7 @@ import java.util.List;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import de.greenrobot.event.EventBus;
 
 import brarerex.net.sports.R;
 import brarerex.net.sports.bean.CommandAttribute;
@@ -30,6 +31,7 @@ import brarerex.net.sports.bean.Commod;
 import brarerex.net.sports.common.Config;
 import brarerex.net.sports.common.SportsApplication;
 import brarerex.net.sports.db.greendao.User;
+import brarerex.net.sports.event.EventMessage;
 import brarerex.net.sports.network.HttpResultClient;
 import brarerex.net.sports.utils.AppUtils;
 
@@ -58,6 +60,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // A product_id that is not numeric throws NumberFormatException before any request is
         // sent.
         client.collection(type, Integer.parseInt(commod.getProduct_id()), new CollectionCallback(this));
+    }
+
+    /** The signed-in user; without one the login screen opens and null comes back. */
+    static User signedInUser() {
+        User user = SportsApplication.getInstance().getCurrentUser();
+        if (user == null) {
+            EventMessage message = new EventMessage();
+            message.setType(15);
+            EventBus.getDefault().post(message);
+        }
+        return user;
     }
 
 

@@ -1,28 +1,8 @@
 package brarerex.net.sports.fragment;
 
-import brarerex.net.sports.network.ResultCallBack;
-
 /**
  * Answer of Cart/delCart: the cart (NotOrdersFragment) reloads without the deleted rows.
  */
-class RemoveCommodityCallback extends ResultCallBack {
-    private final NotOrdersFragment fragment;
-
-    RemoveCommodityCallback(NotOrdersFragment fragment) {
-        super(Object.class);
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void logicOk(Object obj) {
-        fragment.httpClient();
-    }
-
-    @Override
-    public void logicFailure(String msg) {
-    }
-
-    @Override
-    public void resultsFailure(String msg) {
-    }
+class RemoveCommodityCallback extends ReloadCallback {
+    RemoveCommodityCallback(NotOrdersFragment fragment) { super(fragment); }
 }
