@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -129,7 +130,7 @@ class AccountApi {
             ShopState.Account account = r.user();
             List<Map<String, Object>> rows = new ArrayList<>();
             double balance = account.balance;
-            List<JsonObject> moves = sorted(seedUser(r.state, account.phone), "moves");
+            List<JsonObject> moves = sorted(seedUser(r.state, account.phone), "moves", account.moves);
             for (int i = moves.size() - 1; i >= 0; i--) {
                 JsonObject move = moves.get(i);
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -149,7 +150,7 @@ class AccountApi {
             SimpleDateFormat time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US);
             SimpleDateFormat month = new SimpleDateFormat("yyyy/MM", Locale.US);
             Map<String, List<Map<String, Object>>> months = new LinkedHashMap<>();
-            List<JsonObject> sales = sorted(seed, "sales");
+            List<JsonObject> sales = sorted(seed, "sales", placed(r.state, account));
             for (int i = sales.size() - 1; i >= 0; i--) {
                 JsonObject sale = sales.get(i);
                 Date date = when(sale).getTime();
@@ -177,7 +178,7 @@ class AccountApi {
             JsonObject seed = seedUser(r.state, account.phone);
             Calendar now = Calendar.getInstance();
             double credited = 0;
-            for (JsonObject move : sorted(seed, "moves")) {
+            for (JsonObject move : sorted(seed, "moves", account.moves)) {
                 credited += Math.max(0, number(move, "money"));
             }
             int customers = 0;
@@ -188,7 +189,7 @@ class AccountApi {
             }
             int all = 0, month = 0, today = 0, year = 0;
             double allPrice = 0, monthPrice = 0, yearPrice = 0, allFee = 0, monthFee = 0;
-            for (JsonObject sale : sorted(seed, "sales")) {
+            for (JsonObject sale : sorted(seed, "sales", placed(r.state, account))) {
                 Calendar when = when(sale);
                 double price = number(sale, "money");
                 double fee = commission(seed, sale);
@@ -275,9 +276,13 @@ class AccountApi {
         return Math.round(number(sale, "money") * number(seed, "rate") * 100) / 100.0;
     }
 
-    /** When a seeded move or sale happened: monthsAgo months before today, at its time. */
+    /** When a move or sale happened: at (ms), or for a seeded one monthsAgo months before today, at its time. */
     private static Calendar when(JsonObject row) {
         Calendar c = Calendar.getInstance();
+        if (row.has("at")) {
+            c.setTimeInMillis(row.get("at").getAsLong());
+            return c;
+        }
         c.add(Calendar.MONTH, -row.get("monthsAgo").getAsInt());
         String[] time = row.get("time").getAsString().split(":");
         c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time[0]));
@@ -287,15 +292,37 @@ class AccountApi {
         return c;
     }
 
-    /** The seeded rows of a list, the earliest first. */
-    private static List<JsonObject> sorted(JsonObject seed, String name) {
+    /** The seeded rows of a list and the rows since, the earliest first. */
+    private static List<JsonObject> sorted(JsonObject seed, String name, JsonArray since) {
         List<JsonObject> rows = new ArrayList<>();
-        JsonArray array = seed.has(name) ? seed.getAsJsonArray(name) : new JsonArray();
+        JsonArray array = seed.has(name) ? seed.getAsJsonArray(name).deepCopy() : new JsonArray();
+        array.addAll(since);
         for (JsonElement e : array) {
             rows.add(e.getAsJsonObject());
         }
         rows.sort((a, b) -> when(a).compareTo(when(b)));
         return rows;
+    }
+
+    /** The orders not cancelled that the customers the account invited have placed, as sales. */
+    private static JsonArray placed(ShopState state, ShopState.Account account) {
+        JsonArray sales = new JsonArray();
+        for (ShopState.Account customer : state.accounts.values()) {
+            if (!account.phone.equals(customer.inviter)) {
+                continue;
+            }
+            for (OrderApi.Order order : OrderApi.orders(state, customer)) {
+                if (order.action != 3) {
+                    JsonObject sale = new JsonObject();
+                    sale.addProperty("order_sn", order.order_sn);
+                    sale.addProperty("customer", customer.phone);
+                    sale.addProperty("at", Timestamp.valueOf(order.createTime).getTime());
+                    sale.addProperty("money", order.total());
+                    sales.add(sale);
+                }
+            }
+        }
+        return sales;
     }
 
     /** The names of the main categories (second level of products.json), joined. */

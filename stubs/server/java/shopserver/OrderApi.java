@@ -202,7 +202,7 @@ class OrderApi {
                 if (account.balance < order.total()) {
                     throw new ShopServer.ApiError(300, "the balance is not enough");
                 }
-                account.balance -= order.total();
+                account.move(-order.total(), "Order payment");
                 order.pay = true;
             }
             order.id = IDS.incrementAndGet();
@@ -262,7 +262,7 @@ class OrderApi {
                 throw new ShopServer.ApiError(300, "this order is paid on delivery");
             }
             if ("1".equals(r.str("use_balance")) && account.balance >= order.total()) {
-                account.balance -= order.total();
+                account.move(-order.total(), "Order payment");
                 order.pay = true;
                 return answer(order, null);
             }
@@ -272,7 +272,7 @@ class OrderApi {
         server.route("Order/again", r -> {
             ShopState.Account account = r.user();
             for (Goods g : order(r, "id").goods) {
-                account.cart.merge(g.id, g.number, Integer::sum);
+                account.cart.merge((String) ProductApi.goods(r.state, g.id).get("goods_id"), g.number, Integer::sum);
             }
             return "";
         });
@@ -389,7 +389,7 @@ class OrderApi {
 
     /** The user's orders, oldest first, seeded from orders.json the first time. */
     @SuppressWarnings("unchecked")
-    private static List<Order> orders(ShopState state, ShopState.Account account) {
+    static List<Order> orders(ShopState state, ShopState.Account account) {
         List<Order> orders = (List<Order>) account.extra.get("orders");
         if (orders != null) {
             return orders;

@@ -4,6 +4,7 @@
  */
 package shopserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,6 +37,18 @@ public class ShopState {
         /** The favourite product ids, in the order added. */
         public final List<String> favourites = new ArrayList<>();
         public final Map<String, Object> extra = new HashMap<>();
+        /** The balance changes the server has made since the seed, the earliest first: at (ms), money, note. */
+        public final JsonArray moves = new JsonArray();
+
+        /** Changes the balance by the money and keeps the change as a move of the account details. */
+        public void move(double money, String note) {
+            balance += money;
+            JsonObject move = new JsonObject();
+            move.addProperty("at", System.currentTimeMillis());
+            move.addProperty("money", money);
+            move.addProperty("note", note);
+            moves.add(move);
+        }
 
         /** The user as the app stores it. */
         public Map<String, Object> asUser() {

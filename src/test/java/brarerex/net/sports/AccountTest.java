@@ -155,16 +155,21 @@ public class AccountTest extends ServerTestCase {
 
     @Test
     public void statisticsFillsFiguresAndItsMenuDimsTheScreen() throws Exception {
+        // Zhang Min, invited by this account, orders one indoor basketball (159.00) from her own device
+        String token = signIn("13900139000").getToken();
+        api("Customer/addShAddress", "{\"token\":\"" + token + "\",\"people\":\"Zhang Min\",\"mobile\":\"13900139000\","
+                + "\"areaid\":\"7\",\"addr\":\"5 Shahe Road\"}");
+        String sn = serverOrder(token, 2);
         signIn("13800138000");
         activity = launch();
         post(19, null);
         int[] ids = {R.id.statistics_balance, R.id.statistics_makeAmends, R.id.statistics_customer, R.id.statistics_orderNumber,
                 R.id.statistics_orderPrice, R.id.statistics_sureDifference, R.id.statistics_monthOrder, R.id.statistics_DifferenceOrderPrice,
                 R.id.statistics_rebatePrice, R.id.statistics_nowOrder, R.id.statistics_rebatePriceAll, R.id.statistics_yearOrder, R.id.statistics_yearOrderPrice};
-        // two of the five sales are of today, 5% commission on each
-        String[] expected = {"Balance ¥500.00", "Credited ¥580.00", "Customers 2", "Orders 5", "Order amount ¥919.00",
-                "Settled commission ¥25.00", "Orders this month 2", "Amount this month ¥419.00", "Commission this month ¥20.95",
-                "Orders today 2", "Commission in all ¥45.95", "Orders this year 2", "Amount this year ¥419.00"};
+        // two of the five seeded sales and Zhang Min's order are of today, 5% commission on each
+        String[] expected = {"Balance ¥500.00", "Credited ¥580.00", "Customers 2", "Orders 6", "Order amount ¥1078.00",
+                "Settled commission ¥25.00", "Orders this month 3", "Amount this month ¥578.00", "Commission this month ¥28.90",
+                "Orders today 3", "Commission in all ¥53.90", "Orders this year 3", "Amount this year ¥578.00"};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(expected[i], text(StatisticsFragment.class, ids[i]));
         }
@@ -176,6 +181,8 @@ public class AccountTest extends ServerTestCase {
         settle();
         assertEquals(1f, activity.getWindow().getAttributes().alpha, 0.001);
         assertNotNull(shown(activity, SaleDetailFragment.class));
+        assertEquals(Arrays.asList(sn, "S2005", "S2004", "S2003", "S2002", "S2001"),
+                rows((RecyclerView) in(SaleDetailFragment.class, R.id.sale_recyclerView), R.id.item_saleOrder));
         post(19, null);
         tap(StatisticsFragment.class, R.id.statistics_look);
         assertNotNull(shown(activity, DetailedFragment.class));
@@ -183,16 +190,17 @@ public class AccountTest extends ServerTestCase {
 
     @Test
     public void accountDetailsListMoves() throws Exception {
-        signIn("13800138000");
+        // an order of 159.00 paid from the balance now is the latest move
+        serverOrder(signIn("13800138000").getToken(), 4);
         activity = launch();
         post(20, null);
         RecyclerView list = (RecyclerView) in(DetailedFragment.class, R.id.detailed_recyclerView);
-        assertEquals(Arrays.asList(ago(0, "%1$tY/%1$tm/%1$td\n00:00"), ago(12, "%1$tY/%1$tm/%1$td\n17:45"), ago(12, "%1$tY/%1$tm/%1$td\n16:10"),
-                ago(13, "%1$tY/%1$tm/%1$td\n09:30")), rows(list, R.id.item_detailed_time));
-        assertEquals(Arrays.asList("267.50", "-80.00", "12.50", "300.00"), rows(list, R.id.item_detailed_price));
-        assertEquals(Arrays.asList("Price difference made up", "Order payment", "Commission", "Top-up"),
+        assertEquals(Arrays.asList("-159.00", "267.50", "-80.00", "12.50", "300.00"), rows(list, R.id.item_detailed_price));
+        assertEquals(Arrays.asList("Order payment", "Price difference made up", "Order payment", "Commission", "Top-up"),
                 rows(list, R.id.item_detailed_tag));
-        assertEquals(Arrays.asList("500.00", "232.50", "312.50", "300.00"), rows(list, R.id.item_detailed_balance));
+        assertEquals(Arrays.asList("341.00", "500.00", "232.50", "312.50", "300.00"), rows(list, R.id.item_detailed_balance));
+        assertEquals(Arrays.asList(ago(0, "%1$tY/%1$tm/%1$td\n00:00"), ago(12, "%1$tY/%1$tm/%1$td\n17:45"), ago(12, "%1$tY/%1$tm/%1$td\n16:10"),
+                ago(13, "%1$tY/%1$tm/%1$td\n09:30")), rows(list, R.id.item_detailed_time).subList(1, 5));
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.After;
@@ -25,13 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import brarerex.net.sports.activity.MainActivity;
 import brarerex.net.sports.common.SportsApplication;
@@ -133,29 +125,9 @@ public class OrderTest extends ServerTestCase {
         settle();
     }
 
-    /** Calls the shop server directly, as another device of the user would. */
-    private static JsonObject api(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("sports.server") + "/APP/" + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
     /** The user's orders of a state (0 all, 1 in progress, 3 cancelled), newest first. */
     private JsonArray orders(int state) throws Exception {
         return api("Order/index", "{\"token\":\"" + token + "\",\"state\":" + state + ",\"len\":100}").getAsJsonArray("content");
-    }
-
-    /** Places an order of one indoor basketball with the pay type to the user's first address. */
-    private void serverOrder(int payType) throws Exception {
-        String address = api("User/reciveAddr", "{\"token\":\"" + token + "\"}").getAsJsonArray("content")
-                .get(0).getAsJsonObject().get("id").getAsString();
-        api("Order/create", "{\"token\":\"" + token + "\",\"prodects\":[{\"id\":\"1004\",\"number\":1}],\"address_id\":\""
-                + address + "\",\"pay_type\":" + payType + "}");
     }
 
     private static void pull(View refreshLayout) throws Exception {
@@ -355,7 +327,7 @@ public class OrderTest extends ServerTestCase {
     public void orderListCountsTabsLoadsPageByPageRefreshesAndShowsTheEmptyLayout() throws Exception {
         token = signIn(PHONE).getToken();
         for (int i = 0; i < 12; i++) {
-            serverOrder(2);
+            serverOrder(token, 2);
         }
         activity = launch();
         tap(activity.findViewById(R.id.main_orders));
@@ -374,7 +346,7 @@ public class OrderTest extends ServerTestCase {
         assertEquals(activity.getString(R.string.xlistview_noMore), list.footerView.hintView.getText().toString());
         assertFalse(list.pullLoadEnabled);
 
-        serverOrder(2);
+        serverOrder(token, 2);
         pull(find(orders, R.id.refreshLayout));
         assertEquals(13, list.getAdapter().getCount() - 1);
         assertEquals(activity.getString(R.string.executing) + "(13)", text(orders, R.id.onOrder_executing));
@@ -391,7 +363,7 @@ public class OrderTest extends ServerTestCase {
     @Test
     public void cancelAsksForAReasonBackClosesThePopupAndTheCancelledOrderLeavesTheList() throws Exception {
         token = signIn(PHONE).getToken();
-        serverOrder(2);
+        serverOrder(token, 2);
         activity = launch();
         post(30, null);
         OnOrderFragment orders = shown(OnOrderFragment.class);
@@ -424,7 +396,7 @@ public class OrderTest extends ServerTestCase {
     @Test
     public void payAgainThroughThePaymentAndBuyAgainIntoTheCartAndAGoodsRowOpensItsProduct() throws Exception {
         token = signIn(PHONE).getToken();
-        serverOrder(0);
+        serverOrder(token, 0);
         activity = launch();
         post(30, null);
         OnOrderFragment orders = shown(OnOrderFragment.class);
@@ -445,8 +417,10 @@ public class OrderTest extends ServerTestCase {
         assertEquals(activity.getString(R.string.payment), text(row, R.id.item_onOrder_payment));
         assertEquals(activity.getString(R.string.again), text(row, R.id.item_onOrder_again));
 
+        // the product's first spec is in the cart already: buying again adds to its row
+        api("Cart/innerCart", "{\"token\":\"" + token + "\",\"product_id\":\"1004\",\"num\":1}");
         tap(row.findViewById(R.id.item_onOrder_again));
-        assertEquals(Integer.valueOf(1), server.state.accounts.get(PHONE).cart.get("1004"));
+        assertEquals("{100401=2}", server.state.accounts.get(PHONE).cart.toString());
         assertEquals(1, ((ListView) find(shown(NotOrdersFragment.class), R.id.notOrders_listView)).getAdapter().getCount());
 
         post(30, null);

@@ -3,11 +3,20 @@ package brarerex.net.sports;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -109,6 +118,26 @@ public abstract class ServerTestCase {
             Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls the shop server directly, as another device of the user would. */
+    protected static JsonObject api(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("sports.server") + "/APP/" + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** Places an order of one indoor basketball (159.00) with the pay type to the user's first address; its order_sn. */
+    protected static String serverOrder(String token, int payType) throws Exception {
+        String address = api("User/reciveAddr", "{\"token\":\"" + token + "\"}").getAsJsonArray("content")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        return api("Order/create", "{\"token\":\"" + token + "\",\"prodects\":[{\"id\":\"1004\",\"number\":1}],\"address_id\":\""
+                + address + "\",\"pay_type\":" + payType + "}").getAsJsonObject("content").get("order_sn").getAsString();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
