@@ -3,7 +3,8 @@
  * 127.0.0.1 answering the endpoints that HttpResultClient calls with the {code, msg, content,
  * total} envelope that HttpResult reads (200 ok, 1004 unknown token). Users, tokens, carts,
  * favourites, addresses and orders live in memory; answers are computed from the request and the
- * seed data (seed.json). It also serves placeholder PNGs for the images its data names.
+ * seed data (seed.json). It also serves placeholder PNGs for the images its data names, and
+ * stands in for WeChat's sign-in server on the sns/ paths (WeChatApi).
  */
 package shopserver;
 
@@ -58,6 +59,7 @@ public class ShopServer {
 
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Gson gson = new Gson();
+    private final WeChatApi weChat = new WeChatApi();
     private HttpServer http;
     public ShopState state = new ShopState();
 
@@ -96,6 +98,11 @@ public class ShopServer {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         if (path.endsWith(".png") || path.endsWith(".jpg")) {
             send(exchange, 200, "image/png", image(path));
+            return;
+        }
+        if (path.startsWith("/sns/")) {
+            send(exchange, 200, "application/json; charset=utf-8",
+                    weChat.answer(path, new Request(state, read(exchange))).toString().getBytes(StandardCharsets.UTF_8));
             return;
         }
         Map<String, Object> envelope = new LinkedHashMap<>();

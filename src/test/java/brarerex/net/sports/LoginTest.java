@@ -3,6 +3,7 @@ package brarerex.net.sports;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.mm.sdk.openapi.WeChatStandIn;
@@ -84,6 +85,11 @@ public class LoginTest extends ServerTestCase {
         assertNull(shown(activity, LoginFragment.class));
         assertEquals("13800138000", text(PersonalCenterFragment.class, R.id.center_headPortrait));
         assertEquals(activity.getString(R.string.signOut), text(PersonalCenterFragment.class, R.id.center_signOut));
+        // signed out and opened again, the login screen shows the kept phone and no code
+        tap(PersonalCenterFragment.class, R.id.center_signOut);
+        tap(PersonalCenterFragment.class, R.id.center_signOut);
+        assertEquals("13800138000", text(LoginFragment.class, R.id.login_phone));
+        assertEquals("", text(LoginFragment.class, R.id.login_verification));
     }
 
     @Test
@@ -134,8 +140,14 @@ public class LoginTest extends ServerTestCase {
         assertEquals("13700137000", user().getUserName());
         assertEquals("13800138000", server.state.accounts.get("13700137000").inviter);
         assertEquals("13700137000", Config.getPreferencesValue(activity, "phoneNum"));
-        // a new account has no region yet
-        assertNotNull(shown(activity, RegionFragment.class));
+        // a new account has no region yet; once Zhejiang, Ningbo, Yinzhou is saved, it is where a login goes
+        ListView regions = (ListView) in(RegionFragment.class, R.id.region_listView);
+        for (int i = 0; i < 3; i++) {
+            regions.performItemClick(null, 1, 1);
+            settle();
+        }
+        assertEquals("15", server.state.accounts.get("13700137000").regionId);
+        assertNotNull(shown(activity, PersonalCenterFragment.class));
     }
 
     @Test

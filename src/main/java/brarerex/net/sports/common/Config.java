@@ -23,10 +23,11 @@ public class Config {
 
     /**
      * The address of a server url: the system property sports.server, when set, takes the place of
-     * the server addresses that the code names; by default they are used as written.
+     * the server addresses that the code names (the shop's and WeChat's sign-in server); by default
+     * they are used as written.
      */
     public static String url(String url) {
         String server = System.getProperty("sports.server");
-        return server == null ? url : url.replaceFirst("^http://203\\.0\\.113\\.1(0)?", server);
+        return server == null ? url : url.replaceFirst("^(http://203\\.0\\.113\\.1(0)?|https://api\\.weixin\\.qq\\.com)", server);
     }
 }

@@ -66,6 +66,9 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     protected void onInit() {
+        // the fill below shows each time the screen opens, not the text the fields kept
+        mEdtPhone.setSaveEnabled(false);
+        mEdtVerification.setSaveEnabled(false);
         mEdtVerification.setText("");
         mBtnBack.setOnClickListener(this);
         mBtnSign.setOnClickListener(this);

@@ -1,17 +1,16 @@
 /*
  * Stand-in for WeChat itself, which the WeChat SDK (com.tencent.mm.sdk, not served by any
- * registry) talks to: the WeChat app on the device and WeChat's sign-in server. By default WeChat
- * is not installed; only a test's own call to install() puts it on the device with a user signed
- * in. A sign-in request is then granted at once: WeChat calls the app's wxapi.WXEntryActivity back
- * (an activity started with the answer's code), and exchange() does what WeChat's server does for
- * the code (sns/oauth2/access_token and sns/userinfo): it answers the user's openid and nickname.
+ * registry) talks to: the WeChat app on the device. By default WeChat is not installed; only a
+ * test's own call to install() puts it on the device with a user signed in. A sign-in request is
+ * then granted at once: WeChat calls the app's wxapi.WXEntryActivity back (an activity started
+ * with the answer's code), and keeps the code in codes, whence the stand-in of WeChat's sign-in
+ * server (shopserver.WeChatApi) answers the app's exchange of it for the user.
  */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -29,7 +28,7 @@ public class WeChatStandIn {
     /** The user signed in to WeChat, per application (so each test starts without WeChat). */
     private static final Map<Context, String[]> installed = new WeakHashMap<>();
     /** The codes WeChat gave out, with the user (openid, nickname) each stands for. */
-    private static final Map<String, String[]> codes = new ConcurrentHashMap<>();
+    public static final Map<String, String[]> codes = new ConcurrentHashMap<>();
 
     /**
      * A test's own call: WeChat is installed on the device of this application, with the user of
@@ -37,23 +36,6 @@ public class WeChatStandIn {
      */
     public static void install(Context context, String openid, String nickname) {
         installed.put(context.getApplicationContext(), new String[]{openid, nickname});
-    }
-
-    /**
-     * WeChat's server: the user a sign-in code stands for, as the JSON it answers; an unknown or
-     * used code gets errcode 40029.
-     */
-    public static String exchange(String appId, String secret, String code) {
-        String[] user = code == null ? null : codes.remove(code);
-        JsonObject json = new JsonObject();
-        if (user == null) {
-            json.addProperty("errcode", 40029);
-            json.addProperty("errmsg", "invalid code");
-        } else {
-            json.addProperty("openid", user[0]);
-            json.addProperty("nickname", user[1]);
-        }
-        return json.toString();
     }
 
     /** The app's handle on WeChat. */
