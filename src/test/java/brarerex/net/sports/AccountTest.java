@@ -67,7 +67,10 @@ public class AccountTest extends ServerTestCase {
         settle();
     }
 
-    /** The texts of the view of the id in each row of the list, in order ("-" where hidden). */
+    /**
+     * The texts of the view of the id in each row of the list, in order ("-" where hidden); each
+     * row takes the list's width.
+     */
     private static List<String> rows(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -75,6 +78,7 @@ public class AccountTest extends ServerTestCase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
+            assertEquals(1000, row.getWidth());
             View view = row.findViewById(id);
             texts.add(view.isShown() ? ((TextView) view).getText().toString() : "-");
         }

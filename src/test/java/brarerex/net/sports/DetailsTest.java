@@ -1,11 +1,13 @@
 package brarerex.net.sports;
 
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -35,6 +37,7 @@ import static brarerex.net.sports.SearchTest.texts;
 import static brarerex.net.sports.SearchTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +61,11 @@ public class DetailsTest extends ServerTestCase {
         assertEquals("Stitched panels for true flight", text(root, R.id.details_promotionBody));
         assertEquals(2, ((ViewGroup) root.findViewById(R.id.details_layout)).getChildCount());
         assertEquals("1/2", text(root, R.id.details_current));
+        ViewPager pager = root.findViewById(R.id.details_viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1, false);
+        assertEquals("2/2", text(root, R.id.details_current));
+        assertNotNull(((ImageView) pager.getChildAt(1)).getDrawable());
         assertEquals("收藏", text(root, R.id.details_collection));
 
         View slide = root.findViewById(R.id.slidedetails);

@@ -44,11 +44,19 @@ public class SearchTest extends ServerTestCase {
     private static final List<String> BALLS = Arrays.asList("Match football size 5", "Training football",
             "Indoor basketball", "Outdoor basketball");
 
+    /** Opened first while the server is unreachable, the categories report it; Reload loads them. */
     @Test
     public void categoriesLoadAndTheFirstLevelSwitchesTheRightSide() throws Exception {
         MainActivity activity = launch();
+        String address = System.getProperty("sports.server");
+        System.setProperty("sports.server", "http://127.0.0.1:1");
         activity.findViewById(R.id.main_classfly).performClick();
         settle();
+        System.setProperty("sports.server", address);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_failureLayout).getVisibility());
+        activity.findViewById(R.id.main_restart).performClick();
+        settle();
+        assertEquals(View.GONE, activity.findViewById(R.id.main_failureLayout).getVisibility());
         ListView one = (ListView) activity.findViewById(R.id.class_oneListView);
         assertEquals(3, one.getAdapter().getCount());
         assertEquals("[Football, Footballs, Football boots, Basketball, Basketballs, Hoops]",

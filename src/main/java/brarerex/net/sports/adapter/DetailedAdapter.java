@@ -47,7 +47,7 @@ public class DetailedAdapter extends RecyclerView.Adapter {
 
     public DetailedAdapter$ViewHolder newViewHolder(ViewGroup parent, int viewType){
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_detailed, null);
+                .inflate(R.layout.item_detailed, parent, false);
         DetailedAdapter$ViewHolder vh = new DetailedAdapter$ViewHolder(v);
         return vh;
     }

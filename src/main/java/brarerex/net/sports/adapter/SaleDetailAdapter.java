@@ -53,7 +53,7 @@ public class SaleDetailAdapter extends RecyclerView.Adapter<SaleDetailAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int position){
         // Kept so onBindViewHolder can load the subtotal format string.
         context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_saledetail,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_saledetail, parent, false);
         return new ViewHolder(view);
     }
 

@@ -29,6 +29,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = onCreateView(inflater);
         onInit();
+        // The title's back button carries its word where the screen gave it its art.
+        if (mBtnLeft != null && mBtnLeft.getVisibility() == View.VISIBLE
+                && (mBtnLeft.getDrawable() != null || mBtnLeft.getBackground() != null)) {
+            rootView.findViewById(R.id.title_backWord).setVisibility(View.VISIBLE);
+        }
         httpClient();
         return rootView;
     }

@@ -4,7 +4,8 @@ import brarerex.net.sports.network.ResultCallBack;
 
 /**
  * The categories' stamp (CateStamp): the stored tree is shown when its stamp is the same, else the
- * tree is loaded again; without the server the stored tree is shown.
+ * tree is loaded again; without the server the stored tree is shown, or with nothing stored the
+ * tree is asked for, which reports the failure.
  */
 class CateStampCallback extends ResultCallBack {
     private final ClassFragment fragment;
@@ -32,6 +33,8 @@ class CateStampCallback extends ResultCallBack {
     public void resultsFailure(String msg) {
         if (fragment.cachedClassify.getData() != null) {
             fragment.loadClassify();
+        } else {
+            fragment.requestClassify(null);
         }
     }
 }

@@ -225,6 +225,10 @@ public class ClassFragment extends BaseFragment {
 
     @Override
     public void httpClient() {
+        // Not yet added (MainActivity asks before the switch): onCreateView asks once onInit ran.
+        if (cachedClassify == null) {
+            return;
+        }
         HttpResultClient client = new HttpResultClient();
         client.cateStamp(new CateStampCallback(this));
     }

@@ -1,9 +1,11 @@
 package brarerex.net.sports.fragment;
 
 import android.graphics.Paint;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
@@ -19,6 +21,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.List;
 
 import brarerex.net.sports.R;
 import brarerex.net.sports.bean.Commod;
@@ -226,8 +230,34 @@ public class CommodDetailsFragment extends BaseFragment {
                     DisplayUtils.setDrawbleTop(getContext(), R.mipmap.collection_off, mCollection);
                 for (String s : commod.getTMall_forum_name_list())
                     DisplayUtils.addTag(getActivity(), mTagLayout, s);
-                // Images go into mBodyLayout, not into the ViewPager, and each one gets the same
-                // 16:9 height as the pager.
+                // The pager pages the pictures; the detail pane (mBodyLayout) shows them too, each
+                // at the pager's 16:9 height.
+                final List<String> photos = commod.getPhoto_mobile_list_default();
+                mViewPager.setAdapter(new PagerAdapter() {
+                    @Override
+                    public int getCount() {
+                        return photos.size();
+                    }
+
+                    @Override
+                    public boolean isViewFromObject(View view, Object object) {
+                        return view == object;
+                    }
+
+                    @Override
+                    public Object instantiateItem(ViewGroup container, int position) {
+                        ImageView img = new ImageView(getActivity());
+                        DisplayUtils.imageLoad(img, photos.get(position));
+                        img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        container.addView(img);
+                        return img;
+                    }
+
+                    @Override
+                    public void destroyItem(ViewGroup container, int position, Object object) {
+                        container.removeView((View) object);
+                    }
+                });
                 for (String url : commod.getPhoto_mobile_list_default()) {
                     ImageView img = new ImageView(getActivity());
                     DisplayUtils.imageLoad(img, url);
