@@ -23,7 +23,7 @@ class AccountApi {
         server.route("Customer/login_send", r -> {
             String phone = r.need("to");
             if (!r.state.accounts.containsKey(phone)) {
-                throw new ShopServer.ApiError(300, "this phone is not registered");
+                throw new ShopServer.ApiError(300, "该手机号未注册");
             }
             r.state.sendCode(phone);
             return "";
@@ -45,14 +45,14 @@ class AccountApi {
             r.state.checkCode(phone, r.str("yzm"));
             ShopState.Account account = r.state.accounts.get(phone);
             if (account == null) {
-                throw new ShopServer.ApiError(300, "this phone is not registered");
+                throw new ShopServer.ApiError(300, "该手机号未注册");
             }
             return r.state.signIn(account).asUser();
         });
         server.route("Customer/reg_send", r -> {
             String phone = r.need("to");
             if (r.state.accounts.containsKey(phone)) {
-                throw new ShopServer.ApiError(300, "this phone is already registered");
+                throw new ShopServer.ApiError(300, "该手机号已注册");
             }
             r.state.sendCode(phone);
             return "";
@@ -60,11 +60,11 @@ class AccountApi {
         server.route("Customer/regcus", r -> {
             String phone = r.need("mobile");
             if (r.state.accounts.containsKey(phone)) {
-                throw new ShopServer.ApiError(300, "this phone is already registered");
+                throw new ShopServer.ApiError(300, "该手机号已注册");
             }
             String inviter = r.str("inviter");
             if (inviter != null && !inviter.isEmpty() && !r.state.accounts.containsKey(inviter)) {
-                throw new ShopServer.ApiError(300, "the inviter is not registered");
+                throw new ShopServer.ApiError(300, "邀请人未注册");
             }
             r.state.checkCode(phone, r.str("yzm"));
             ShopState.Account account = newAccount(r.state, phone);
@@ -83,7 +83,7 @@ class AccountApi {
             ShopState.Account account = r.state.accounts.get(phone);
             ShopState.Account bound = byOpenid(r.state, openid);
             if (bound != null && bound != account) {
-                throw new ShopServer.ApiError(300, "this WeChat is bound to another phone");
+                throw new ShopServer.ApiError(300, "该微信已绑定其他手机号");
             }
             if (account == null) {
                 account = newAccount(r.state, phone);
@@ -120,7 +120,7 @@ class AccountApi {
             Map<String, Object> code = new LinkedHashMap<>();
             code.put("name", text(seed, "company", text(seed, "name", account.userName)));
             code.put("address", location(account.regionId));
-            code.put("type", text(seed, "type", "Customer"));
+            code.put("type", text(seed, "type", "客户"));
             code.put("url", "http://203.0.113.10/APP/Customer/invite?inviter=" + account.phone);
             return code;
         });
@@ -308,7 +308,7 @@ class AccountApi {
                 }
             }
         }
-        return String.join(", ", names);
+        return String.join("、", names);
     }
 
     /** Province, city and county of a county, e.g. "Guangdong Guangzhou Tianhe"; "" without one. */

@@ -25,7 +25,7 @@ class HomeApi {
             }
             JsonElement special = r.state.home.getAsJsonObject("specials").get(spId);
             if (special == null) {
-                throw new ShopServer.ApiError(300, "no such special page");
+                throw new ShopServer.ApiError(300, "专题不存在");
             }
             return special;
         });
@@ -55,7 +55,7 @@ class HomeApi {
                 }
             }
             if (!known.containsAll(ids)) {
-                throw new ShopServer.ApiError(300, "unknown category");
+                throw new ShopServer.ApiError(300, "类目不存在");
             }
             account.mainCats = new ArrayList<>(ids);
             return "";

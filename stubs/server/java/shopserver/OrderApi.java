@@ -96,10 +96,10 @@ class OrderApi {
             String id = r.need("product_id");
             int number = r.num("num", 0);
             if (!account.cart.containsKey(id)) {
-                throw new ShopServer.ApiError(300, "this product is not in the cart");
+                throw new ShopServer.ApiError(300, "购物车中没有该商品");
             }
             if (number < 1) {
-                throw new ShopServer.ApiError(300, "the number must be at least 1");
+                throw new ShopServer.ApiError(300, "数量不能小于1");
             }
             account.cart.put(id, number);
             return "";
@@ -127,7 +127,7 @@ class OrderApi {
             ShopState.Account account = r.user();
             JsonElement products = r.json("productInfo");
             if (products == null || !products.isJsonArray() || products.getAsJsonArray().size() == 0) {
-                throw new ShopServer.ApiError(300, "no goods chosen");
+                throw new ShopServer.ApiError(300, "请选择商品");
             }
             double total = 0;
             for (Goods g : goods(r.state, products.getAsJsonArray())) {
@@ -180,27 +180,27 @@ class OrderApi {
             ShopState.Account account = r.user();
             JsonElement products = r.json("prodects");
             if (products == null || !products.isJsonArray() || products.getAsJsonArray().size() == 0) {
-                throw new ShopServer.ApiError(300, "no goods chosen");
+                throw new ShopServer.ApiError(300, "请选择商品");
             }
             String addressId = r.str("address_id");
             if (addressId == null || addressId.isEmpty()) {
-                throw new ShopServer.ApiError(300, "please add a delivery address");
+                throw new ShopServer.ApiError(300, "请添加收货地址");
             }
             Address address = address(account, addressId);
             int payType = r.num("pay_type", -1);
             if (payType < 0 || payType > 4) {
-                throw new ShopServer.ApiError(300, "unknown pay type");
+                throw new ShopServer.ApiError(300, "未知的支付方式");
             }
             Order order = new Order();
             order.goods = goods(r.state, products.getAsJsonArray());
             for (Goods g : order.goods) {
                 if (g.number > surplus(r.state, g.id)) {
-                    throw new ShopServer.ApiError(300, g.name + ": not enough in stock");
+                    throw new ShopServer.ApiError(300, g.name + "库存不足");
                 }
             }
             if (payType == 4) {
                 if (account.balance < order.total()) {
-                    throw new ShopServer.ApiError(300, "the balance is not enough");
+                    throw new ShopServer.ApiError(300, "余额不足");
                 }
                 account.balance -= order.total();
                 order.pay = true;
@@ -245,7 +245,7 @@ class OrderApi {
         server.route("Order/cancel", r -> {
             Order order = order(r, "id");
             if (order.pay || order.send || order.action != 1) {
-                throw new ShopServer.ApiError(300, "this order can no longer be cancelled");
+                throw new ShopServer.ApiError(300, "该订单已不能取消");
             }
             order.action = 3;
             order.note = r.str("note");
@@ -255,11 +255,11 @@ class OrderApi {
             ShopState.Account account = r.user();
             Order order = order(r, "id");
             if (order.pay || order.action != 1) {
-                throw new ShopServer.ApiError(300, "this order needs no payment");
+                throw new ShopServer.ApiError(300, "该订单无需付款");
             }
             int channel = r.num("pay_type", order.payType);
             if (channel != 0 && channel != 1) {
-                throw new ShopServer.ApiError(300, "this order is paid on delivery");
+                throw new ShopServer.ApiError(300, "该订单不支持在线支付");
             }
             if ("1".equals(r.str("use_balance")) && account.balance >= order.total()) {
                 account.balance -= order.total();
@@ -334,7 +334,7 @@ class OrderApi {
             g.price = (Double) spec.get("price");
             g.selectSpec.addAll(ProductApi.selectSpec(state, g.id));
             if (g.number < p.get("minOrder").getAsInt()) {
-                throw new ShopServer.ApiError(300, g.name + ": below the minimum order of " + p.get("minOrder").getAsInt());
+                throw new ShopServer.ApiError(300, g.name + "起订量为" + p.get("minOrder").getAsInt());
             }
             list.add(g);
         }
@@ -367,7 +367,7 @@ class OrderApi {
                 return address;
             }
         }
-        throw new ShopServer.ApiError(300, "no such address");
+        throw new ShopServer.ApiError(300, "收货地址不存在");
     }
 
     /** Sets an address from the form; the area is a county of regions.json. */
@@ -375,7 +375,7 @@ class OrderApi {
         JsonObject county = region(countyId);
         if (county == null || county.get("parent_id").getAsString().equals("0")
                 || region(county.get("parent_id").getAsString()).get("parent_id").getAsString().equals("0")) {
-            throw new ShopServer.ApiError(300, "please choose a county");
+            throw new ShopServer.ApiError(300, "请选择区县");
         }
         JsonObject city = region(county.get("parent_id").getAsString());
         address.name = name;
@@ -425,7 +425,7 @@ class OrderApi {
                 return order;
             }
         }
-        throw new ShopServer.ApiError(300, "no such order");
+        throw new ShopServer.ApiError(300, "订单不存在");
     }
 
     /** The Ping++ charge of an order paid online, as the JSON text the payment screen takes. */

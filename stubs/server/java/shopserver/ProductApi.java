@@ -77,7 +77,7 @@ class ProductApi {
                     return g;
                 }
             }
-            throw new ShopServer.ApiError(300, "no such spec");
+            throw new ShopServer.ApiError(300, "该规格不存在");
         });
         server.route("Products/Collection", r -> {
             ShopState.Account user = r.user();
@@ -101,16 +101,16 @@ class ProductApi {
         server.route("Cart/innerCart", r -> {
             ShopState.Account user = r.user();
             if ("0".equals(user.status)) {
-                throw new ShopServer.ApiError(300, "account not approved yet");
+                throw new ShopServer.ApiError(300, "账号尚未通过审核");
             }
             if ("2".equals(user.status)) {
-                throw new ShopServer.ApiError(300, "account frozen");
+                throw new ShopServer.ApiError(300, "账号已冻结");
             }
             // the cart holds goods: a product id counts for its first goods
             String id = (String) goods(r.state, r.need("product_id")).get("goods_id");
             int num = r.num("num", 0);
             if (num < 1) {
-                throw new ShopServer.ApiError(300, "number must be at least 1");
+                throw new ShopServer.ApiError(300, "数量不能小于1");
             }
             user.cart.merge(id, num, Integer::sum);
             return "";
@@ -285,7 +285,7 @@ class ProductApi {
                 return e.getAsJsonObject();
             }
         }
-        throw new ShopServer.ApiError(300, "no such product");
+        throw new ShopServer.ApiError(300, "商品不存在");
     }
 
     /**
@@ -306,7 +306,7 @@ class ProductApi {
                 }
             }
         }
-        throw new ShopServer.ApiError(300, "no such product");
+        throw new ShopServer.ApiError(300, "商品不存在");
     }
 
     /** The product's goods: one for each combination of its attribute values. */

@@ -25,7 +25,7 @@ public class Request {
     public String need(String name) {
         String value = str(name);
         if (value == null || value.isEmpty()) {
-            throw new ShopServer.ApiError(400, "missing " + name);
+            throw new ShopServer.ApiError(400, "缺少参数" + name);
         }
         return value;
     }
@@ -43,7 +43,7 @@ public class Request {
     public ShopState.Account user() {
         ShopState.Account account = state.tokens.get(str("token"));
         if (account == null) {
-            throw new ShopServer.ApiError(1004, "unknown token");
+            throw new ShopServer.ApiError(1004, "登录已失效");
         }
         return account;
     }

@@ -93,7 +93,7 @@ public class ShopState {
     /** Checks the code sent to the phone; a used code is gone. */
     public void checkCode(String phone, String code) {
         if (code == null || !code.equals(smsCodes.get(phone))) {
-            throw new ShopServer.ApiError(300, "wrong verification code");
+            throw new ShopServer.ApiError(300, "验证码错误");
         }
         smsCodes.remove(phone);
     }

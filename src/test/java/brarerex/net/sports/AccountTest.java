@@ -88,6 +88,13 @@ public class AccountTest extends ServerTestCase {
         return String.format(format, c);
     }
 
+    /** The commission subtotal line of the month so many months ago. */
+    private String subtotal(int months) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -months);
+        return activity.getString(R.string.subtotal, c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+    }
+
     @Test
     public void personalCentreShowsUserAndOpensItsPages() throws Exception {
         signIn("13600136000");
@@ -139,8 +146,9 @@ public class AccountTest extends ServerTestCase {
         post(14, null);
         int[] ids = {R.id.personal_mName, R.id.personal_mPhone, R.id.personal_mCompany, R.id.personal_mMainProduct,
                 R.id.personal_mLocation, R.id.personal_mCredit, R.id.personal_mCreditLeft, R.id.personal_period};
-        String[] expected = {"Li Wei", "13800138000", "Tianhe Sports Trading", "Basketball", "Guangdong Guangzhou Tianhe",
-                "Credit line ¥2000.00", "Left ¥1650.00", "Settled every 30 days"};
+        String[] expected = {"李伟", "13800138000", "天河体育用品商行", "篮球装备", "广东 广州 天河",
+                activity.getString(R.string.credit, "2000.00"), activity.getString(R.string.creditLeft, "1650.00"),
+                activity.getString(R.string.creditPeriod, "30")};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(expected[i], text(PersonalDataFragment.class, ids[i]));
         }
@@ -162,11 +170,14 @@ public class AccountTest extends ServerTestCase {
                 R.id.statistics_orderPrice, R.id.statistics_sureDifference, R.id.statistics_monthOrder, R.id.statistics_DifferenceOrderPrice,
                 R.id.statistics_rebatePrice, R.id.statistics_nowOrder, R.id.statistics_rebatePriceAll, R.id.statistics_yearOrder, R.id.statistics_yearOrderPrice};
         // two of the five sales are of today, 5% commission on each
-        String[] expected = {"Balance ¥500.00", "Credited ¥580.00", "Customers 2", "Orders 5", "Order amount ¥919.00",
-                "Settled commission ¥25.00", "Orders this month 2", "Amount this month ¥419.00", "Commission this month ¥20.95",
-                "Orders today 2", "Commission in all ¥45.95", "Orders this year 2", "Amount this year ¥419.00"};
+        int[] texts = {R.string.statisticsBalance, R.string.statisticsMakeAmends, R.string.statisticsCustomer,
+                R.string.statisticsOrderNumber, R.string.statisticsOrderPrice, R.string.statisticsSureDifference,
+                R.string.statisticsMonthOrder, R.string.statisticsMonthOrderPrice, R.string.statisticsRebatePrice,
+                R.string.statisticsNowOrder, R.string.statisticsRebatePriceAll, R.string.statisticsYearOrder,
+                R.string.statisticsYearOrderPrice};
+        Object[] figures = {"500.00", "580.00", 2, 5, "919.00", "25.00", 2, "419.00", "20.95", 2, "45.95", 2, "419.00"};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(expected[i], text(StatisticsFragment.class, ids[i]));
+            assertEquals(activity.getString(texts[i], figures[i]), text(StatisticsFragment.class, ids[i]));
         }
         tap(StatisticsFragment.class, R.id.title_btnRight);
         PopupWindow menu = shadowOf(SportsApplication.getInstance()).getLatestPopupWindow();
@@ -190,7 +201,7 @@ public class AccountTest extends ServerTestCase {
         assertEquals(Arrays.asList(ago(0, "%1$tY/%1$tm/%1$td\n00:00"), ago(12, "%1$tY/%1$tm/%1$td\n17:45"), ago(12, "%1$tY/%1$tm/%1$td\n16:10"),
                 ago(13, "%1$tY/%1$tm/%1$td\n09:30")), rows(list, R.id.item_detailed_time));
         assertEquals(Arrays.asList("267.50", "-80.00", "12.50", "300.00"), rows(list, R.id.item_detailed_price));
-        assertEquals(Arrays.asList("Price difference made up", "Order payment", "Commission", "Top-up"),
+        assertEquals(Arrays.asList("补差价", "订单支付", "佣金", "充值"),
                 rows(list, R.id.item_detailed_tag));
         assertEquals(Arrays.asList("500.00", "232.50", "312.50", "300.00"), rows(list, R.id.item_detailed_balance));
     }
@@ -203,12 +214,12 @@ public class AccountTest extends ServerTestCase {
         RecyclerView list = (RecyclerView) in(SaleDetailFragment.class, R.id.sale_recyclerView);
         // three months: the last row of each shows the month's amount and commission
         assertEquals(Arrays.asList("S2005", "S2004", "S2003", "S2002", "S2001"), rows(list, R.id.item_saleOrder));
-        String month = "Subtotal %1$tY/%1$tm", now = ago(0, month), last = ago(12, month), before = ago(13, month);
+        String now = subtotal(0), last = subtotal(12), before = subtotal(13);
         assertEquals(Arrays.asList("-", now, "-", last, before), rows(list, R.id.item_saleSubtotal));
         assertEquals(Arrays.asList("-", "419.0", "-", "250.0", "250.0"), rows(list, R.id.item_sale_SubtotalDetailed));
         assertEquals(Arrays.asList("-", "20.95", "-", "12.5", "12.5"), rows(list, R.id.item_SubtotalSalePrice));
 
-        ((TextView) in(SaleDetailFragment.class, R.id.sale_search)).setText("Chen");
+        ((TextView) in(SaleDetailFragment.class, R.id.sale_search)).setText("陈");
         settle();
         assertEquals(View.VISIBLE, in(SaleDetailFragment.class, R.id.mClear).getVisibility());
         assertEquals(Arrays.asList("S2004", "S2002"), rows(list, R.id.item_saleOrder));
@@ -226,9 +237,9 @@ public class AccountTest extends ServerTestCase {
         signIn("13800138000");
         activity = launch();
         post(31, null);
-        assertEquals("Tianhe Sports Trading", text(MyQrCodeFragment.class, R.id.qrcode_Name));
-        assertEquals("Guangdong Guangzhou Tianhe", text(MyQrCodeFragment.class, R.id.qrcode_address));
-        assertEquals("Sports shop", text(MyQrCodeFragment.class, R.id.qrcode_type));
+        assertEquals("天河体育用品商行", text(MyQrCodeFragment.class, R.id.qrcode_Name));
+        assertEquals("广东 广州 天河", text(MyQrCodeFragment.class, R.id.qrcode_address));
+        assertEquals("体育用品店", text(MyQrCodeFragment.class, R.id.qrcode_type));
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) in(MyQrCodeFragment.class, R.id.qrcode_code)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());

@@ -96,34 +96,34 @@ public class CartTest extends ServerTestCase {
     @Test
     public void rowAndAllSelectionMoveIconsAndTotal() throws Exception {
         openCart(17);
-        View football = row("Match football size 5");
+        View football = row("5号比赛足球");
         tap(football.findViewById(R.id.item_notOrders_select));
-        assertEquals(R.mipmap.radio_red_off, icon(row("Match football size 5").findViewById(R.id.item_notOrders_select)));
+        assertEquals(R.mipmap.radio_red_off, icon(row("5号比赛足球").findViewById(R.id.item_notOrders_select)));
         assertEquals("¥159.00", text(R.id.notOrders_allPrice));
         assertEquals(activity.getString(R.string.allShop, 2, 1), text(R.id.notOrders_all));
 
         tap(view(R.id.notOrders_selectAll));
-        assertEquals(R.mipmap.radio_red_on, icon(row("Match football size 5").findViewById(R.id.item_notOrders_select)));
+        assertEquals(R.mipmap.radio_red_on, icon(row("5号比赛足球").findViewById(R.id.item_notOrders_select)));
         assertEquals("¥337.00", text(R.id.notOrders_allPrice));
         tap(view(R.id.notOrders_selectAll));
-        assertEquals(R.mipmap.radio_red_off, icon(row("Indoor basketball").findViewById(R.id.item_notOrders_select)));
+        assertEquals(R.mipmap.radio_red_off, icon(row("室内篮球").findViewById(R.id.item_notOrders_select)));
         assertEquals("¥0.00", text(R.id.notOrders_allPrice));
     }
 
     @Test
     public void plusMinusAndTypingUpdateTheCartAndTheTotal() throws Exception {
         ShopState.Account account = openCart(17);
-        tap(row("Indoor basketball").findViewById(R.id.item_notOrders_add));
-        assertEquals("2", text(row("Indoor basketball"), R.id.item_notOrders_edtNumber));
+        tap(row("室内篮球").findViewById(R.id.item_notOrders_add));
+        assertEquals("2", text(row("室内篮球"), R.id.item_notOrders_edtNumber));
         assertEquals(2, (int) account.cart.get("1004"));
         assertEquals("¥496.00", text(R.id.notOrders_allPrice));
 
-        tap(row("Indoor basketball").findViewById(R.id.item_notOrders_remove));
-        tap(row("Indoor basketball").findViewById(R.id.item_notOrders_remove));
+        tap(row("室内篮球").findViewById(R.id.item_notOrders_remove));
+        tap(row("室内篮球").findViewById(R.id.item_notOrders_remove));
         assertEquals(1, (int) account.cart.get("1004"));
         assertEquals("¥337.00", text(R.id.notOrders_allPrice));
 
-        ((EditText) row("Match football size 5").findViewById(R.id.item_notOrders_edtNumber)).setText("5");
+        ((EditText) row("5号比赛足球").findViewById(R.id.item_notOrders_edtNumber)).setText("5");
         settle();
         assertEquals(5, (int) account.cart.get("1001"));
         assertEquals("¥604.00", text(R.id.notOrders_allPrice));
@@ -147,7 +147,7 @@ public class CartTest extends ServerTestCase {
         assertEquals(activity.getString(R.string.selectHint), ShadowToast.getTextOfLatestToast());
         assertEquals(2, account.cart.size());
 
-        tap(row("Match football size 5").findViewById(R.id.item_notOrders_select));
+        tap(row("5号比赛足球").findViewById(R.id.item_notOrders_select));
         tap(view(R.id.notOrders_collection));
         assertTrue(account.favourites.contains("1001"));
         assertFalse(account.cart.containsKey("1001"));
@@ -164,13 +164,13 @@ public class CartTest extends ServerTestCase {
     @Test
     public void checkoutRefusesBelowTheMinimumOfASelectedRowAndOpensTheDeliveryScreen() throws Exception {
         openCart(17);
-        tap(row("Match football size 5").findViewById(R.id.item_notOrders_remove));
+        tap(row("5号比赛足球").findViewById(R.id.item_notOrders_remove));
         tap(view(R.id.notOrders_checkOrder));
-        assertEquals("Match football size 5购买数量不能小于起订数", ShadowToast.getTextOfLatestToast());
+        assertEquals("5号比赛足球购买数量不能小于起订数", ShadowToast.getTextOfLatestToast());
         assertTrue(cart.isVisible());
 
         // only the selected rows count: without the football the basketball is settled alone
-        tap(row("Match football size 5").findViewById(R.id.item_notOrders_select));
+        tap(row("5号比赛足球").findViewById(R.id.item_notOrders_select));
         tap(view(R.id.notOrders_checkOrder));
         ReceivingInformationFragment delivery = (ReceivingInformationFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(ReceivingInformationFragment.class.getName());
@@ -185,7 +185,7 @@ public class CartTest extends ServerTestCase {
     public void shopCarScreenShowsSelectsDeletesAndChecksOut() throws Exception {
         ShopState.Account account = openCart(39);
         assertEquals("¥337.00", text(R.id.notOrders_allPrice));
-        tap(row("Indoor basketball").findViewById(R.id.item_notOrders_select));
+        tap(row("室内篮球").findViewById(R.id.item_notOrders_select));
         assertEquals("¥178.00", text(R.id.notOrders_allPrice));
 
         tap(view(R.id.title_txRight));

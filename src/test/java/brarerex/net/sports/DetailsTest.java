@@ -50,12 +50,12 @@ public class DetailsTest extends ServerTestCase {
         post(10, "1001");
         assertTrue(shown(activity) instanceof CommodDetailsFragment);
         View root = shown(activity).getView();
-        assertEquals("Match football size 5", text(root, R.id.details_name));
+        assertEquals("5号比赛足球", text(root, R.id.details_name));
         assertEquals("89.00", text(root, R.id.details_price));
         assertEquals("115.7", text(root, R.id.details_wholesalePrice));
-        assertEquals("Kickline Sports Co.", text(root, R.id.details_company));
-        assertEquals("[Official size, Hand stitched]", texts(root.findViewById(R.id.details_tagLayout)).toString());
-        assertEquals("Stitched panels for true flight", text(root, R.id.details_promotionBody));
+        assertEquals("劲踢体育用品有限公司", text(root, R.id.details_company));
+        assertEquals("[比赛标准, 手工缝制]", texts(root.findViewById(R.id.details_tagLayout)).toString());
+        assertEquals("拼块缝制，飞行稳定", text(root, R.id.details_promotionBody));
         assertEquals(2, ((ViewGroup) root.findViewById(R.id.details_layout)).getChildCount());
         assertEquals("1/2", text(root, R.id.details_current));
         assertEquals("收藏", text(root, R.id.details_collection));
@@ -99,18 +99,18 @@ public class DetailsTest extends ServerTestCase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         assertTrue(popup.isShowing());
-        assertEquals("[Size, 4, 5]", texts(content.findViewById(R.id.purchase_attrLayout)).toString());
+        assertEquals("[尺码, 4, 5]", texts(content.findViewById(R.id.purchase_attrLayout)).toString());
         assertEquals("¥89.00", text(content, R.id.purchase_price));
         find(content, "5").performClick();
         settle();
         assertEquals("¥95.00", text(content, R.id.purchase_price));
-        assertEquals("In stock: 60", text(content, R.id.purchase_stock));
+        assertEquals(activity.getString(R.string.canBeSet, 60), text(content, R.id.purchase_stock));
 
         EditText number = (EditText) content.findViewById(R.id.purchase_number);
         number.setText("1");
         content.findViewById(R.id.purchase_confirm).performClick();
         settle();
-        assertEquals("Min. order 2", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.minimumNumber, 2), ShadowToast.getTextOfLatestToast());
         content.findViewById(R.id.purchase_plus).performClick();
         content.findViewById(R.id.purchase_plus).performClick();
         content.findViewById(R.id.purchase_confirm).performClick();
@@ -180,9 +180,9 @@ public class DetailsTest extends ServerTestCase {
         MainActivity activity = launch();
         post(18, null);
         assertTrue(shown(activity) instanceof CollectionFragment);
-        assertEquals(Arrays.asList("Match football size 5", "Road running shoe", "Running socks"), names(activity));
-        ((EditText) view(activity, R.id.collection_search)).setText("run");
-        assertEquals(Arrays.asList("Road running shoe", "Running socks"), names(activity));
+        assertEquals(Arrays.asList("5号比赛足球", "公路跑鞋", "跑步袜"), names(activity));
+        ((EditText) view(activity, R.id.collection_search)).setText("跑");
+        assertEquals(Arrays.asList("公路跑鞋", "跑步袜"), names(activity));
     }
 
     private static List<String> names(MainActivity activity) throws Exception {

@@ -54,6 +54,11 @@ public class LoginTest extends ServerTestCase {
         settle();
     }
 
+    /** Whether the text is the countdown at 50 to 59 seconds. */
+    private boolean counting(String text) {
+        return java.util.stream.IntStream.range(50, 60).anyMatch(n -> text.equals(activity.getString(R.string.countdown, n)));
+    }
+
     private static User user() {
         return SportsApplication.getInstance().getCurrentUser();
     }
@@ -99,7 +104,7 @@ public class LoginTest extends ServerTestCase {
         type(LoginFragment.class, R.id.login_phone, "13800138000");
         tap(LoginFragment.class, R.id.login_getVerification);
         String code = server.state.smsCodes.get("13800138000");
-        assertTrue(text(LoginFragment.class, R.id.login_getVerification).matches("Again in 5\\d s"));
+        assertTrue(counting(text(LoginFragment.class, R.id.login_getVerification)));
         // while the button counts down no other code is sent
         tap(LoginFragment.class, R.id.login_getVerification);
         assertEquals(code, server.state.smsCodes.get("13800138000"));
@@ -127,7 +132,7 @@ public class LoginTest extends ServerTestCase {
         tap(LoginFragment.class, R.id.login_register);
         type(RegisterFragment.class, R.id.register_phone, "13700137000");
         tap(RegisterFragment.class, R.id.register_getVerification);
-        assertTrue(text(RegisterFragment.class, R.id.register_getVerification).matches("Again in 5\\d s"));
+        assertTrue(counting(text(RegisterFragment.class, R.id.register_getVerification)));
         type(RegisterFragment.class, R.id.register_verification, server.state.smsCodes.get("13700137000"));
         type(RegisterFragment.class, R.id.register_invitationPhone, "13800138000");
         tap(RegisterFragment.class, R.id.register_register);
@@ -181,7 +186,7 @@ public class LoginTest extends ServerTestCase {
 
     @Test
     public void weChatBoundAccountSignsIn() throws Exception {
-        signInWithWeChat("wx-openid-zhangmin", "Zhang");
+        signInWithWeChat("wx-openid-zhangmin", "张");
         assertEquals("13900139000", user().getUserName());
         assertNotNull(shown(activity, PersonalCenterFragment.class));
         assertEquals("13900139000", text(PersonalCenterFragment.class, R.id.center_headPortrait));
@@ -189,10 +194,10 @@ public class LoginTest extends ServerTestCase {
 
     @Test
     public void weChatUnboundShowsBindFormAndBindsPhone() throws Exception {
-        signInWithWeChat("wx-openid-new", "Newcomer");
+        signInWithWeChat("wx-openid-new", "新朋友");
         assertNull(user());
         assertEquals(View.VISIBLE, in(WeChatFragment.class, R.id.weChat_Layout).getVisibility());
-        assertEquals("Newcomer", text(WeChatFragment.class, R.id.weChat_name));
+        assertEquals("新朋友", text(WeChatFragment.class, R.id.weChat_name));
         type(WeChatFragment.class, R.id.weChat_phone, "13800138000");
         tap(WeChatFragment.class, R.id.weChat_getVerification);
         type(WeChatFragment.class, R.id.weChat_verification, server.state.smsCodes.get("13800138000"));

@@ -168,12 +168,12 @@ public class OrderTest extends ServerTestCase {
     @Test
     public void deliveryScreenShowsTheDefaultAddressAndTotalsAndPicksAnotherAddress() throws Exception {
         start(PHONE);
-        api("Customer/addShAddress", "{\"token\":\"" + token + "\",\"people\":\"Han Mei\",\"mobile\":\"13700137000\","
-                + "\"areaid\":\"7\",\"addr\":\"1 Keyuan Road\"}");
+        api("Customer/addShAddress", "{\"token\":\"" + token + "\",\"people\":\"韩梅\",\"mobile\":\"13700137000\","
+                + "\"areaid\":\"7\",\"addr\":\"科苑路1号\"}");
         ReceivingInformationFragment delivery = checkout();
-        assertEquals("Li Lei", text(delivery, R.id.receiving_name));
+        assertEquals("李雷", text(delivery, R.id.receiving_name));
         assertEquals("13800138000", text(delivery, R.id.receiving_phone));
-        assertEquals("GuangdongGuangzhouTianhe88 Tianhe Road", text(delivery, R.id.receiving_address));
+        assertEquals("广东广州天河天河路88号", text(delivery, R.id.receiving_address));
         assertEquals("¥159.00", text(delivery, R.id.orderMoney));
         assertEquals("¥500.00", text(delivery, R.id.receiving_availableBalance));
         assertEquals("¥159.00", text(delivery, R.id.receiving_AlsoNeedToPay));
@@ -183,15 +183,15 @@ public class OrderTest extends ServerTestCase {
         ListView addresses = find(delivery, R.id.receiving_addressListView);
         assertEquals(2, addresses.getChildCount());
         tap(addresses.getChildAt(1));
-        assertEquals("Han Mei", text(delivery, R.id.receiving_name));
-        assertEquals("GuangdongShenzhenNanshan1 Keyuan Road", text(delivery, R.id.receiving_address));
+        assertEquals("韩梅", text(delivery, R.id.receiving_name));
+        assertEquals("广东深圳南山科苑路1号", text(delivery, R.id.receiving_address));
         assertEquals(View.GONE, find(delivery, R.id.receiving_addAddress).getVisibility());
 
         tap(addresses.getChildAt(1).findViewById(R.id.item_address_edit));
         AddressFragment form = shown(AddressFragment.class);
         assertEquals(activity.getString(R.string.changeAddress), text(form, R.id.title_txTitle));
-        assertEquals("Han Mei", text(form, R.id.address_consignee));
-        assertEquals("Nanshan", text(form, R.id.address_area));
+        assertEquals("韩梅", text(form, R.id.address_consignee));
+        assertEquals("南山", text(form, R.id.address_area));
         tap(find(form, R.id.title_btnBack));
 
         tap(find(shown(ReceivingInformationFragment.class), R.id.receiving_add));
@@ -210,9 +210,9 @@ public class OrderTest extends ServerTestCase {
         assertEquals(activity.getString(R.string.newAddress), text(form, R.id.title_txTitle));
         tap(find(form, R.id.title_txRight));
         assertEquals("还有信息未填写", ShadowToast.getTextOfLatestToast());
-        ((EditText) find(form, R.id.address_consignee)).setText("Zhang Min");
+        ((EditText) find(form, R.id.address_consignee)).setText("张敏");
         ((EditText) find(form, R.id.address_mobile)).setText("13900139000");
-        ((EditText) find(form, R.id.address_street)).setText("5 Shahe Road");
+        ((EditText) find(form, R.id.address_street)).setText("沙河路5号");
         ShadowToast.reset();
         tap(find(form, R.id.title_txRight));
         assertEquals("还有信息未填写", ShadowToast.getTextOfLatestToast());
@@ -220,17 +220,17 @@ public class OrderTest extends ServerTestCase {
         // the user's city is Shenzhen: the picker offers its counties and gives one back
         tap(find(form, R.id.address_area));
         ListView counties = find(shown(RegionFragment.class), R.id.region_listView);
-        assertEquals("Nanshan,Futian", rows(counties));
-        pick(counties, "Futian");
-        assertEquals("Futian", text(shown(AddressFragment.class), R.id.address_area));
+        assertEquals("南山,福田", rows(counties));
+        pick(counties, "福田");
+        assertEquals("福田", text(shown(AddressFragment.class), R.id.address_area));
 
         tap(find(form, R.id.title_txRight));
         JsonArray saved = api("User/reciveAddr", "{\"token\":\"" + token + "\"}").getAsJsonArray("content");
         assertEquals(1, saved.size());
-        assertEquals("Futian", saved.get(0).getAsJsonObject().get("area").getAsString());
+        assertEquals("福田", saved.get(0).getAsJsonObject().get("area").getAsString());
         ReceivingInformationFragment delivery = shown(ReceivingInformationFragment.class);
-        assertEquals("Zhang Min", text(delivery, R.id.receiving_name));
-        assertEquals("GuangdongShenzhenFutian5 Shahe Road", text(delivery, R.id.receiving_address));
+        assertEquals("张敏", text(delivery, R.id.receiving_name));
+        assertEquals("广东深圳福田沙河路5号", text(delivery, R.id.receiving_address));
     }
 
     @Test
@@ -241,9 +241,9 @@ public class OrderTest extends ServerTestCase {
         ListView addresses = find(delivery, R.id.receiving_addressListView);
         tap(addresses.getChildAt(0).findViewById(R.id.item_address_edit));
         AddressFragment form = shown(AddressFragment.class);
-        ((EditText) find(form, R.id.address_street)).setText("99 Huangpu Avenue");
+        ((EditText) find(form, R.id.address_street)).setText("黄埔大道99号");
         tap(find(form, R.id.title_txRight));
-        assertEquals("GuangdongGuangzhouTianhe99 Huangpu Avenue", text(shown(ReceivingInformationFragment.class), R.id.receiving_address));
+        assertEquals("广东广州天河黄埔大道99号", text(shown(ReceivingInformationFragment.class), R.id.receiving_address));
 
         tap(addresses.getChildAt(0).findViewById(R.id.item_address_edit));
         tap(find(shown(AddressFragment.class), R.id.address_btnDelete));
@@ -262,21 +262,21 @@ public class OrderTest extends ServerTestCase {
         start(PHONE);
         RegionFragment picker = shown(RegionFragment.class);
         ListView list = find(picker, R.id.region_listView);
-        assertEquals("Guangdong,Zhejiang,Beijing", rows(list));
-        pick(list, "Guangdong");
-        assertEquals("Guangzhou,Shenzhen", rows(list));
-        assertEquals("Guangdong", text(picker, R.id.item_region_name));
+        assertEquals("广东,浙江,北京", rows(list));
+        pick(list, "广东");
+        assertEquals("广州,深圳", rows(list));
+        assertEquals("广东", text(picker, R.id.item_region_name));
 
         tap(find(picker, R.id.title_btnBack));
-        assertEquals("Guangdong,Zhejiang,Beijing", rows(list));
-        pick(list, "Zhejiang");
-        pick(list, "Hangzhou");
-        assertEquals("Xihu,Binjiang", rows(list));
-        assertEquals("Zhejiang Hangzhou", text(picker, R.id.item_region_name));
+        assertEquals("广东,浙江,北京", rows(list));
+        pick(list, "浙江");
+        pick(list, "杭州");
+        assertEquals("西湖,滨江", rows(list));
+        assertEquals("浙江 杭州", text(picker, R.id.item_region_name));
         tap(find(picker, R.id.title_btnBack));
-        assertEquals("Hangzhou,Ningbo", rows(list));
-        pick(list, "Ningbo");
-        pick(list, "Yinzhou");
+        assertEquals("杭州,宁波", rows(list));
+        pick(list, "宁波");
+        pick(list, "鄞州");
 
         assertEquals("15", account.regionId);
         assertTrue(account.statu);

@@ -41,8 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the actions of a result row.
  */
 public class SearchTest extends ServerTestCase {
-    private static final List<String> BALLS = Arrays.asList("Match football size 5", "Training football",
-            "Indoor basketball", "Outdoor basketball");
+    private static final List<String> BALLS = Arrays.asList("5号比赛足球", "训练足球", "天然草足球鞋");
 
     @Test
     public void categoriesLoadAndTheFirstLevelSwitchesTheRightSide() throws Exception {
@@ -51,11 +50,11 @@ public class SearchTest extends ServerTestCase {
         settle();
         ListView one = (ListView) activity.findViewById(R.id.class_oneListView);
         assertEquals(3, one.getAdapter().getCount());
-        assertEquals("[Football, Footballs, Football boots, Basketball, Basketballs, Hoops]",
+        assertEquals("[足球装备, 足球, 足球鞋, 篮球装备, 篮球, 篮球架]",
                 texts(activity.findViewById(R.id.class_insertLayout)).toString());
 
         one.performItemClick(null, 1, 1);
-        assertEquals("[Strength, Dumbbells, Kettlebells, Yoga, Yoga mats]",
+        assertEquals("[力量训练, 哑铃, 壶铃, 瑜伽, 瑜伽用品]",
                 texts(activity.findViewById(R.id.class_insertLayout)).toString());
     }
 
@@ -65,14 +64,14 @@ public class SearchTest extends ServerTestCase {
         settle();
         List<Classify> stored = SportsApplication.getDaoSession().getClassifyDao().loadAll();
         Classify last = stored.get(stored.size() - 1);
-        last.setData("[{\"cat_id\":\"9\",\"cat_name\":\"Stored\",\"data\":[{\"cat_id\":\"91\",\"cat_name\":\"Kept\"}]}]");
+        last.setData("[{\"cat_id\":\"9\",\"cat_name\":\"已存类目\",\"data\":[{\"cat_id\":\"91\",\"cat_name\":\"保留类目\"}]}]");
         SportsApplication.getDaoSession().getClassifyDao().update(last);
 
         MainActivity activity = launch();
         activity.findViewById(R.id.main_classfly).performClick();
         settle();
         assertEquals(1, ((ListView) activity.findViewById(R.id.class_oneListView)).getAdapter().getCount());
-        assertEquals("[Kept]", texts(activity.findViewById(R.id.class_insertLayout)).toString());
+        assertEquals("[保留类目]", texts(activity.findViewById(R.id.class_insertLayout)).toString());
 
         server.state.products.getAsJsonArray("categories").remove(2);
         activity.findViewById(R.id.main_classfly).performClick();
@@ -85,28 +84,28 @@ public class SearchTest extends ServerTestCase {
         MainActivity activity = launch();
         activity.findViewById(R.id.main_classfly).performClick();
         settle();
-        ((View) find(activity.findViewById(R.id.class_insertLayout), "Footballs").getParent()).performClick();
+        ((View) find(activity.findViewById(R.id.class_insertLayout), "足球").getParent()).performClick();
         settle();
-        assertEquals(Arrays.asList("Match football size 5", "Training football"), rows(activity));
+        assertEquals(Arrays.asList("5号比赛足球", "训练足球"), rows(activity));
     }
 
     @Test
     public void searchScreenKeepsHistoryNewestFirstAndSearchesFromIt() throws Exception {
         MainActivity activity = launch();
-        search(activity, "ball");
+        search(activity, "足球");
         assertTrue(shown(activity) instanceof SearchResultFragment);
         assertEquals(BALLS, rows(activity));
         post(6, null);
         EditText edt = (EditText) view(activity, R.id.search_edt);
-        edt.setText("ball");
+        edt.setText("足球");
         edt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        search(activity, "socks");
-        assertEquals(Arrays.asList("Running socks"), rows(activity));
+        search(activity, "袜");
+        assertEquals(Arrays.asList("跑步袜"), rows(activity));
 
         post(6, null);
         ListView history = (ListView) view(activity, R.id.search_listView);
-        assertEquals("[socks, ball, Clear history]", texts(history).toString());
+        assertEquals("[袜, 足球, " + activity.getString(R.string.clearHistory) + "]", texts(history).toString());
         history.performItemClick(history.getChildAt(1), 1, 1);
         settle();
         assertEquals(BALLS, rows(activity));
@@ -130,16 +129,16 @@ public class SearchTest extends ServerTestCase {
     public void resultsShowTheRowsOrTheEmptyView() throws Exception {
         signIn("13800138000");
         MainActivity activity = launch();
-        post(7, "ball");
+        post(7, "足球");
         assertEquals(BALLS, rows(activity));
         assertEquals(View.GONE, view(activity, R.id.search_noData).getVisibility());
         View first = holder(list(activity), 0).itemView;
-        assertEquals("Min. order 2", text(first, R.id.item_search_minimum));
-        assertEquals("In stock: 40", text(first, R.id.item_search_canBeSet));
+        assertEquals(activity.getString(R.string.minimumNumber, 2), text(first, R.id.item_search_minimum));
+        assertEquals(activity.getString(R.string.canBeSet, 40), text(first, R.id.item_search_canBeSet));
         assertTrue(text(first, R.id.item_search_price).contains("89"));
         assertEquals(list(activity).getWidth(), list(activity).getChildAt(0).getWidth());
 
-        post(7, "nothing like this");
+        post(7, "没有这种商品");
         assertEquals(0, rows(activity).size());
         assertEquals(View.VISIBLE, view(activity, R.id.search_noData).getVisibility());
         view(activity, R.id.search_multipleLayout).performClick();
@@ -166,23 +165,23 @@ public class SearchTest extends ServerTestCase {
         view(activity, R.id.search_saleVolumesLayout).performClick();
         scrollToEnd(activity);
         List<String> bySales = rows(activity);
-        assertEquals("Running socks", bySales.get(0));
-        assertEquals("Wall hoop set", bySales.get(12));
+        assertEquals("跑步袜", bySales.get(0));
+        assertEquals("壁挂篮球架", bySales.get(12));
 
         view(activity, R.id.search_priceLayout).performClick();
-        assertEquals("Running socks", rows(activity).get(0));
-        assertEquals("Trail running shoe", rows(activity).get(12));
+        assertEquals("跑步袜", rows(activity).get(0));
+        assertEquals("山地越野跑鞋", rows(activity).get(12));
         view(activity, R.id.search_priceLayout).performClick();
-        assertEquals("Trail running shoe", rows(activity).get(0));
+        assertEquals("山地越野跑鞋", rows(activity).get(0));
 
         view(activity, R.id.search_comprehensiveText).performClick();
-        assertEquals("Match football size 5", rows(activity).get(0));
+        assertEquals("5号比赛足球", rows(activity).get(0));
     }
 
     @Test
     public void sortingByPriceWithoutAUserOpensLogin() throws Exception {
         MainActivity activity = launch();
-        post(7, "ball");
+        post(7, "足球");
         view(activity, R.id.search_priceLayout).performClick();
         settle();
         assertEquals(activity.getString(R.string.loginLookPrice), ShadowToast.getTextOfLatestToast());
@@ -197,18 +196,18 @@ public class SearchTest extends ServerTestCase {
         view(activity, R.id.search_multipleLayout).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(filter.isShowing());
-        find(filter.getContentView(), "Stride").performClick();
+        find(filter.getContentView(), "疾步").performClick();
         filter.getContentView().findViewById(R.id.filter_confirm).performClick();
         settle();
-        assertEquals(Arrays.asList("Firm ground boots", "Road running shoe", "Trail running shoe", "Running socks"),
+        assertEquals(Arrays.asList("天然草足球鞋", "公路跑鞋", "山地越野跑鞋", "跑步袜"),
                 rows(activity));
 
         view(activity, R.id.search_multipleLayout).performClick();
-        find(filter.getContentView(), "Stride").performClick();
+        find(filter.getContentView(), "疾步").performClick();
         find(filter.getContentView(), "3").performClick();
         filter.getContentView().findViewById(R.id.filter_confirm).performClick();
         settle();
-        assertEquals(Arrays.asList("Training football"), rows(activity));
+        assertEquals(Arrays.asList("训练足球"), rows(activity));
 
         view(activity, R.id.search_multipleLayout).performClick();
         filter.getContentView().findViewById(R.id.filter_reset).performClick();
@@ -216,7 +215,7 @@ public class SearchTest extends ServerTestCase {
         ((EditText) filter.getContentView().findViewById(R.id.filter_priceEnd)).setText("130");
         filter.getContentView().findViewById(R.id.filter_confirm).performClick();
         settle();
-        assertEquals(Arrays.asList("Hex dumbbell 10 kg", "Outdoor basketball"), rows(activity));
+        assertEquals(Arrays.asList("六角哑铃 10kg", "室外篮球"), rows(activity));
     }
 
     @Test
@@ -226,17 +225,17 @@ public class SearchTest extends ServerTestCase {
         scrollToEnd(activity);
         view(activity, R.id.btn_qrCode).performClick();
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("DATA", "shoe"));
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("DATA", "跑鞋"));
         settle();
-        assertEquals(Arrays.asList("Road running shoe", "Trail running shoe"), rows(activity));
-        assertEquals("shoe", ((TextView) view(activity, R.id.search_edt)).getText().toString());
+        assertEquals(Arrays.asList("公路跑鞋", "山地越野跑鞋"), rows(activity));
+        assertEquals("跑鞋", ((TextView) view(activity, R.id.search_edt)).getText().toString());
     }
 
     @Test
     public void aRowCollectsAddsToTheCartAndOpensItsProduct() throws Exception {
         signIn("13800138000");
         MainActivity activity = launch();
-        post(7, "ball");
+        post(7, "足球");
         ShopState.Account account = server.state.accounts.get("13800138000");
         View row = list(activity).getChildAt(0);
         TextView collect = (TextView) row.findViewById(R.id.item_search_collection);
@@ -257,19 +256,19 @@ public class SearchTest extends ServerTestCase {
         row.performClick();
         settle();
         assertTrue(shown(activity) instanceof CommodDetailsFragment);
-        assertEquals("Match football size 5", ((TextView) view(activity, R.id.details_name)).getText().toString());
+        assertEquals("5号比赛足球", ((TextView) view(activity, R.id.details_name)).getText().toString());
     }
 
     @Test
     public void withoutAUserARowAsksForLogin() throws Exception {
         MainActivity activity = launch();
-        post(7, "ball");
+        post(7, "足球");
         View row = list(activity).getChildAt(0);
         assertEquals("- -", text(row, R.id.item_search_price));
         row.findViewById(R.id.item_Search_wholesalePriceTag).performClick();
         settle();
         assertTrue(shown(activity) instanceof LoginFragment);
-        post(7, "ball");
+        post(7, "足球");
         list(activity).getChildAt(0).findViewById(R.id.item_search_addCar).performClick();
         settle();
         assertTrue(shown(activity) instanceof LoginFragment);

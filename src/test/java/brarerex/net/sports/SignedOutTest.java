@@ -23,7 +23,7 @@ public class SignedOutTest extends ServerTestCase {
         MainActivity activity = launch();
         post(13, null);
         post(30, null);
-        post(7, "ball");
+        post(7, "足球");
         post(10, "1001");
         server.state.tokens.remove(user.getToken());
         post(17, null);

@@ -192,7 +192,7 @@ public class StartTest extends ServerTestCase {
 
         EventMessage search = new EventMessage();
         search.setType(7);
-        search.setData("ball");
+        search.setData("足球");
         EventBus.getDefault().post(search);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
@@ -207,7 +207,7 @@ public class StartTest extends ServerTestCase {
         MainActivity activity = launch();
         serverDown(true);
         try {
-            post(7, "ball");
+            post(7, "足球");
         } finally {
             serverDown(false);
         }
@@ -306,7 +306,8 @@ public class StartTest extends ServerTestCase {
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xffffffff);
         if (text != null) {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200,
+                    java.util.Map.of(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
             for (int y = 0; y < 200; y++) {
                 for (int x = 0; x < 200; x++) {
                     bitmap.setPixel(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
@@ -341,11 +342,11 @@ public class StartTest extends ServerTestCase {
         tap(activity, R.id.main_classfly);
         Intent[] started = new Intent[1];
         QRCodeActivity qr = scanner(activity, started);
-        ((ZXingScannerView.ResultHandler) qr).handleResult(new Result("ball", null, null, BarcodeFormat.QR_CODE));
+        ((ZXingScannerView.ResultHandler) qr).handleResult(new Result("足球", null, null, BarcodeFormat.QR_CODE));
         assertTrue(qr.isFinishing());
         shadowOf(activity).receiveResult(started[0], shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
         settle();
-        assertEquals("ball", ((EditText) shown(activity).getView().findViewById(R.id.search_edt)).getText().toString());
+        assertEquals("足球", ((EditText) shown(activity).getView().findViewById(R.id.search_edt)).getText().toString());
 
         qr = scanner(activity, started);
         tap(qr, R.id.qrcode_fileAlbum);
@@ -355,11 +356,11 @@ public class StartTest extends ServerTestCase {
         assertEquals(qr.getString(R.string.imgError), ShadowToast.getTextOfLatestToast());
         assertFalse(qr.isFinishing());
 
-        shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryImage("running shoes")));
+        shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryImage("跑鞋")));
         assertTrue(qr.isFinishing());
         shadowOf(activity).receiveResult(started[0], shadowOf(qr).getResultCode(), shadowOf(qr).getResultIntent());
         settle();
         assertTrue(shown(activity) instanceof SearchResultFragment);
-        assertEquals("running shoes", ((EditText) shown(activity).getView().findViewById(R.id.search_edt)).getText().toString());
+        assertEquals("跑鞋", ((EditText) shown(activity).getView().findViewById(R.id.search_edt)).getText().toString());
     }
 }
