@@ -36,6 +36,7 @@ import brarerex.net.sports.fragment.SaleDetailFragment;
 import brarerex.net.sports.fragment.StatisticsFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -188,6 +189,8 @@ public class AccountTest extends ServerTestCase {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(activity.getString(texts[i], figures[i]), text(StatisticsFragment.class, ids[i]));
         }
+        // the back word takes the black bar's colour, to stand out on the white art
+        assertEquals(activity.getColor(R.color.black), ((TextView) in(StatisticsFragment.class, R.id.title_backWord)).getCurrentTextColor());
         tap(StatisticsFragment.class, R.id.title_btnRight);
         PopupWindow menu = shadowOf(SportsApplication.getInstance()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
@@ -233,14 +236,14 @@ public class AccountTest extends ServerTestCase {
 
         ((TextView) in(SaleDetailFragment.class, R.id.sale_search)).setText("陈");
         settle();
-        assertEquals(View.VISIBLE, in(SaleDetailFragment.class, R.id.mClear).getVisibility());
+        assertTrue(in(SaleDetailFragment.class, R.id.mClear).isShown());
         assertEquals(Arrays.asList("S2004", "S2002"), rows(list, R.id.item_saleOrder));
         assertEquals(Arrays.asList(now, last), rows(list, R.id.item_saleSubtotal));
         assertEquals(Arrays.asList("320.0", "180.0"), rows(list, R.id.item_sale_SubtotalDetailed));
 
         tap(SaleDetailFragment.class, R.id.mClear);
         assertEquals("", text(SaleDetailFragment.class, R.id.sale_search));
-        assertEquals(View.GONE, in(SaleDetailFragment.class, R.id.mClear).getVisibility());
+        assertFalse(in(SaleDetailFragment.class, R.id.mClear).isShown());
         assertEquals(5, rows(list, R.id.item_saleOrder).size());
     }
 

@@ -1,5 +1,6 @@
 package brarerex.net.sports.common;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -29,10 +30,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = onCreateView(inflater);
         onInit();
-        // The title's back button carries its word where the screen gave it its art.
+        // The title's back button carries its word where the screen gave it its art, in the bar's
+        // colour: the art stands out from the bar, so the word stands out from the art.
         if (mBtnLeft != null && mBtnLeft.getVisibility() == View.VISIBLE
                 && (mBtnLeft.getDrawable() != null || mBtnLeft.getBackground() != null)) {
-            rootView.findViewById(R.id.title_backWord).setVisibility(View.VISIBLE);
+            TextView word = (TextView) rootView.findViewById(R.id.title_backWord);
+            word.setTextColor(((ColorDrawable) mLayout.getBackground()).getColor());
+            word.setVisibility(View.VISIBLE);
         }
         httpClient();
         return rootView;

@@ -32,7 +32,7 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString().trim();
-        fragment.mClear.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
+        ((View) fragment.mClear.getParent()).setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
         if (fragment.saleDetails == null) {
             return;
         }
