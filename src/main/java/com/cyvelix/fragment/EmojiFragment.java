@@ -75,6 +75,7 @@ public class EmojiFragment extends BaseFragment{
 
     @Override protected void attachViews(View layoutView) {
         try{
+            gridViews.clear();
             viewPager = (ViewPager) getWidgetByID("kf5_viewPager");
             // Each page inflates its own copy of the grid layout, so its gridview is looked up
             // inside that copy, not in the fragment layout.

@@ -41,7 +41,7 @@ import org.support.v4.util.ArrayMap;
  * must have been called since the last releaseResource.
  */
 public class HttpRequestManager {
-    private static HttpRequestManager httpRequestManager = null;
+    private static volatile HttpRequestManager httpRequestManager = null;
     private static OkHttpClient okHttpClient = null;
 
     private HttpRequestManager() {
@@ -56,13 +56,13 @@ public class HttpRequestManager {
         if (httpRequestManager == null) {
             synchronized (HttpRequestManager.class) {
                 if (httpRequestManager == null) {
-                    httpRequestManager = new HttpRequestManager();
                     // The logging interceptor is set to NONE, so it logs nothing. Connects time
-                    // out after 15 seconds.
+                    // out after 15 seconds. The instance is published only after the client is set.
                     okHttpClient =
                             new OkHttpClient.Builder().addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)).
                                     connectTimeout(15, TimeUnit.SECONDS).addNetworkInterceptor(new HttpInterceptor(context))
                                     .sslSocketFactory(TrustSSLContext.getSSLSocketFactory()).build();
+                    httpRequestManager = new HttpRequestManager();
                 }
             }
         }
@@ -103,8 +103,8 @@ public class HttpRequestManager {
     }
 
     public void sendSearchDocumentRequest(Context context, String keyWord, HttpRequestCallBack httpRequestCallBack) {
-        // The keyword goes into the query string, so it is URL-encoded here. Common GET params are
-        // added unencoded except name.
+        // The keyword goes into the query string, so it is URL-encoded here. Of the common GET
+        // params, name, email and phone are encoded.
         sendGetRequest(context, NewSDKInterface.getSearchDocument(URLEncoder.encode(keyWord), context), httpRequestCallBack);
     }
 
@@ -241,7 +241,7 @@ public class HttpRequestManager {
     //下载文件并保存到指定路径
     public void downloadFile(String url, final String filePath, final String fileName, final FileDownLoadCallBack fileDownLoadCallBack) {
         // fileDownLoadCallBack is called only after the whole body has been written. A network
-        // failure, a rejected name or a write error calls nothing.
+        // failure, an HTTP error status, a rejected name or a write error calls nothing.
         Request request = new Request.Builder().url(url).build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
@@ -256,6 +256,9 @@ public class HttpRequestManager {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Download failed: HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
 
                     File file = new File(filePath, fileName);

@@ -28,13 +28,13 @@ public class HttpRequestParams {
                 stringBuilder.append("appid=").append(userInfo.getAppId());
             }
             if (!TextUtils.isEmpty(userInfo.getEmail())) {
-                stringBuilder.append("&email=").append(userInfo.getEmail());
+                stringBuilder.append("&email=").append(URLEncoder.encode(userInfo.getEmail()));
             }
             if (!TextUtils.isEmpty(userInfo.getDeviceToken())) {
                 stringBuilder.append("&device_token=").append(userInfo.getDeviceToken());
             }
             if (!TextUtils.isEmpty(userInfo.getPhone())) {
-                stringBuilder.append("&phone=").append(userInfo.getPhone());
+                stringBuilder.append("&phone=").append(URLEncoder.encode(userInfo.getPhone()));
             }
             stringBuilder.append("&version=").append(3);
             stringBuilder.append("&").append("comment_version").append("=").append(2);

@@ -82,8 +82,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any exception during setup is only printed. The activity stays open with whatever was
-        // built up to that point.
+        // Any exception during setup is printed and the half-built activity is closed.
         try {
             activity = this;
             layoutName = getViewName();
@@ -116,6 +115,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -534,24 +534,23 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                     }
                 });
             } else {
-                // The dialog is built only on the first call. Later calls show that same instance,
-                // so they keep the first call's title, message, button text and callback, and the
-                // arguments passed later are ignored.
+                // The dialog is built only on the first call. Every call sets this call's title,
+                // message, button text and callback on that same instance.
                 if (chatDialogOneBtn == null) {
                     //显示官方默认对话框
                     chatDialogOneBtn = new ChatDialog(activity);
-                    chatDialogOneBtn.setTitle(title)
-                            .setMessage(message)
-                            .setLeftButton(positiveText, new ChatDialog.onClickListener() {
-                                @Override
-                                public void onClick(ChatDialog dialog) {
-                                    dialog.dismiss();
-                                    if (onDialogBtnClickCallBack != null) {
-                                        onDialogBtnClickCallBack.onLeftBtnClick();
-                                    }
-                                }
-                            });
                 }
+                chatDialogOneBtn.setTitle(title)
+                        .setMessage(message)
+                        .setLeftButton(positiveText, new ChatDialog.onClickListener() {
+                            @Override
+                            public void onClick(ChatDialog dialog) {
+                                dialog.dismiss();
+                                if (onDialogBtnClickCallBack != null) {
+                                    onDialogBtnClickCallBack.onLeftBtnClick();
+                                }
+                            }
+                        });
                 chatDialogOneBtn.show();
             }
         } catch (Exception e) {
@@ -578,31 +577,31 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                     }
                 });
             } else {
-                // The dialog is built only on the first call. Later calls reuse it with the first
-                // call's texts and callback.
+                // The dialog is built only on the first call. Every call sets this call's texts
+                // and callback on that same instance.
                 if (chatDialogTwoBtn == null) {
                     //显示官方对话框
                     chatDialogTwoBtn = new ChatDialog(activity);
-                    chatDialogTwoBtn.setTitle(title)
-                            .setMessage(message)
-                            .setLeftButton(negativeText, new ChatDialog.onClickListener() {
-                                @Override
-                                public void onClick(ChatDialog dialog) {
-                                    dialog.dismiss();
-                                    if (onDialogBtnClickCallBack != null) {
-                                        onDialogBtnClickCallBack.onLeftBtnClick();
-                                    }
-                                }
-                            }).setRightButton(positiveText, new ChatDialog.onClickListener() {
-                        @Override
-                        public void onClick(ChatDialog dialog) {
-                            dialog.dismiss();
-                            if (onDialogBtnClickCallBack != null) {
-                                onDialogBtnClickCallBack.onRightBtnClick();
-                            }
-                        }
-                    });
                 }
+                chatDialogTwoBtn.setTitle(title)
+                        .setMessage(message)
+                        .setLeftButton(negativeText, new ChatDialog.onClickListener() {
+                            @Override
+                            public void onClick(ChatDialog dialog) {
+                                dialog.dismiss();
+                                if (onDialogBtnClickCallBack != null) {
+                                    onDialogBtnClickCallBack.onLeftBtnClick();
+                                }
+                            }
+                        }).setRightButton(positiveText, new ChatDialog.onClickListener() {
+                    @Override
+                    public void onClick(ChatDialog dialog) {
+                        dialog.dismiss();
+                        if (onDialogBtnClickCallBack != null) {
+                            onDialogBtnClickCallBack.onRightBtnClick();
+                        }
+                    }
+                });
                 chatDialogTwoBtn.show();
             }
         } catch (Exception e) {

@@ -54,11 +54,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 		super.setUpData();
 		try {
 			this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-			uiConfig = CYVELIXActivityUIManager.getHelpCenterActivityUIConfig();
 			helpCenterTypeChildRequestAPI = new HelpCenterTypeChildContact(this, this);
-			if(uiConfig != null) {
-				helpCenterAddSearchViewCallBack = uiConfig.getHelpCenterAddSearchViewCallBack();
-			}
 			setViewInitialData();
 			this.timer = new Timer();
 			this.adapter = new HelpCenterAdapter(listItem, activity, uiConfig);
@@ -76,6 +72,11 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 
 	@Override
 	protected void initView() {
+		// initView runs before setUpData, so the config that initWidgets reads is loaded here.
+		uiConfig = CYVELIXActivityUIManager.getHelpCenterActivityUIConfig();
+		if(uiConfig != null) {
+			helpCenterAddSearchViewCallBack = uiConfig.getHelpCenterAddSearchViewCallBack();
+		}
 		initWidgets();
 	}
 
@@ -132,6 +133,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 					
 					@Override
 					public void onSearchDocument(String keyword) {
+						nextPage = 1;
 						searchContent(keyword);
 					}
 				});

@@ -60,19 +60,24 @@ public class FileDownLoadTask extends AsyncTask<String, Void, String> {
 		if (!Utils.isNetworkUable(mReference.get())) {
 			result = "error";
 		} else {
+			InputStream is = null;
+			FileOutputStream outputStream = null;
+			HttpURLConnection connection = null;
+			HttpURLConnection conn = null;
 			try {
 				URL url = new URL(params[0]);
-				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+				connection = (HttpURLConnection) url.openConnection();
 				connection.setConnectTimeout(10 * 1000);
+				connection.setReadTimeout(10 * 1000);
 				if (connection.getResponseCode() == 200) {
-					InputStream is = connection.getInputStream();
+					is = connection.getInputStream();
 					File file = resolveInBase(FilePath.SAVE_RECORDER, params[1]);
 					if (!file.exists()) {
 						file.getParentFile().mkdirs();
 					}
 					// An existing file is truncated by the stream below.
 					file.createNewFile();
-					FileOutputStream outputStream = new FileOutputStream(file);
+					outputStream = new FileOutputStream(file);
 					int temp = 0;
 					byte buf[] = new byte[1024];
 					while ((temp = is.read(buf)) != -1) {
@@ -86,14 +91,16 @@ public class FileDownLoadTask extends AsyncTask<String, Void, String> {
 				} else if (connection.getResponseCode() == 302) {
 					String location = connection.getHeaderField("Location");
 					URL secondURL = new URL(location);
-					HttpURLConnection conn = (HttpURLConnection) secondURL.openConnection();
-					InputStream is = conn.getInputStream();
+					conn = (HttpURLConnection) secondURL.openConnection();
+					conn.setConnectTimeout(10 * 1000);
+					conn.setReadTimeout(10 * 1000);
+					is = conn.getInputStream();
 					File file = resolveInBase(FilePath.SAVE_RECORDER, params[1]);
 					if (!file.exists()) {
 						file.getParentFile().mkdirs();
 					}
 					file.createNewFile();
-					FileOutputStream outputStream = new FileOutputStream(file);
+					outputStream = new FileOutputStream(file);
 					int temp = 0;
 					byte buf[] = new byte[1024];
 					while ((temp = is.read(buf)) != -1) {
@@ -107,6 +114,27 @@ public class FileDownLoadTask extends AsyncTask<String, Void, String> {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (is != null) {
+						is.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (outputStream != null) {
+						outputStream.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				if (connection != null) {
+					connection.disconnect();
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		}
 		return result;

@@ -425,10 +425,10 @@ public class MessageService extends BaseService {
      * @param saveData 超时后是否更新数据库中的发送状态
      * @description 发送消息一分钟超时（超时计时器的添加及数据的保存）
      */
-    private void addTimerTask(final String tag, final boolean saveData) {
+    private synchronized void addTimerTask(final String tag, final boolean saveData) {
         try {
-            // The map entry stays after the task fires and is dropped only by removeTimerTask or
-            // removeAllTask, so until then a second call with the same tag starts no new timer.
+            // The map entry is dropped when the task fires, by removeTimerTask or by removeAllTask,
+            // so until then a second call with the same tag starts no new timer.
             if (timerMap.containsKey(tag)) {
                 return;
             }
@@ -439,6 +439,8 @@ public class MessageService extends BaseService {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    // Dropping the fired entry lets a resend with the same tag start a new timeout.
+                    removeTimerTask(tag);
                     //消息发送失败
                     SocketConnectMessage message = new SocketConnectMessage();
                     // Status 500 carries the tag, not the message, so listeners must find the
@@ -447,7 +449,9 @@ public class MessageService extends BaseService {
                     message.setObject(tag);
                     eventBus.post(message);
                     //将发送失败的消息Tag保存到发送失败集合中
-                    listFailureTag.add(tag);
+                    synchronized (listFailureTag) {
+                        listFailureTag.add(tag);
+                    }
                     // With saveData false, as for queued messages, the stored row is left alone
                     // and only the event and the failure list record the timeout.
                     if (saveData) {
@@ -464,7 +468,7 @@ public class MessageService extends BaseService {
      * @description 移除发送消息的定时任务
      * @param tag  发送的消息的唯一标志
      */
-    private void removeTimerTask(String tag) {
+    private synchronized void removeTimerTask(String tag) {
         try {
             //移除定时任务
             Log.i(TAG, "移除计时器");
@@ -485,7 +489,7 @@ public class MessageService extends BaseService {
     /**
      * @description 移除所有定时任务
      */
-    private void removeAllTask() {
+    private synchronized void removeAllTask() {
         try {
             //移除定时任务
             Iterator<String> iterator = timerMap.keySet().iterator();
@@ -646,7 +650,7 @@ public class MessageService extends BaseService {
 
                                             Upload upload = imMessage.getUpload();
                                             if (upload == null) {
-                                                return;
+                                                continue;
                                             }
                                             // amr voice uploads from history are posted but never
                                             // stored.
@@ -734,8 +738,10 @@ public class MessageService extends BaseService {
                             // entry and its database row.
                             IMMessage buildMessage = KFSDKEntityBuilder.buildMessage(EntityBuilder.safeObject(new JSONObject(args[1].toString()), "message"));
                             //把消息从发送失败的集合中移除（如果存在）
-                            if (listFailureTag.contains(buildMessage.getValue())) {
-                                listFailureTag.remove(buildMessage.getValue());
+                            synchronized (listFailureTag) {
+                                if (listFailureTag.contains(buildMessage.getValue())) {
+                                    listFailureTag.remove(buildMessage.getValue());
+                                }
                             }
                             //移除定时任务
                             removeTimerTask(buildMessage.getValue());
@@ -873,6 +879,7 @@ public class MessageService extends BaseService {
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
                             socketConnectMessage.setStatus(200);
                             socketConnectMessage.setObject(agents);
+                            eventBus.post(socketConnectMessage);
                         } else if (value.has("messages")) {
                             if (value.has("agent")) {
                                 JSONObject jsonObjectAgent = value.getJSONObject("agent");
@@ -926,6 +933,9 @@ public class MessageService extends BaseService {
                                         //客服发送的是图片或者语音
                                         else if (TextUtils.equals("chat.upload", imMessage.getType())) {
                                             Upload upload = imMessage.getUpload();
+                                            if (upload == null) {
+                                                continue;
+                                            }
                                             String uploadType = upload.getType();
                                             // Images post 400, while voice and every other upload
                                             // type post 300 like text. All of them are stored.

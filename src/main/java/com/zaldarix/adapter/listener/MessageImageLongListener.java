@@ -100,6 +100,7 @@ public class MessageImageLongListener extends BaseLongClickListener {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("保存失败");
                             }
                         }
                     })

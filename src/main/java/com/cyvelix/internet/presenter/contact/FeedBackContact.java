@@ -44,8 +44,8 @@ public class FeedBackContact extends BaseContact implements OnLoadFeedBackListen
     }
 
     /**
-     * Parses a create-ticket reply and forwards code and message. A body that is not JSON is only
-     * logged, and nothing is reported.
+     * Parses a create-ticket reply and forwards code and message. A body that is not JSON is
+     * reported through onRequestError.
      */
     @Override
     public void onCreateTicketSuccess(String result) {
@@ -56,8 +56,8 @@ public class FeedBackContact extends BaseContact implements OnLoadFeedBackListen
                 resultCode = jsonObject.getInt("error");
                 resultMessage = KFSDKEntityBuilder.safeGet(jsonObject, "message");
             } else {
-                // resultMessage is left as an earlier error set it, or null if none occurred.
                 resultCode = HTTP_OK;
+                resultMessage = null;
             }
             if (responseAPI != null) {
                 //调用loadCreateTicketData方法将创建工单的结果返回给FeedBackResponseAPI接口
@@ -66,6 +66,7 @@ public class FeedBackContact extends BaseContact implements OnLoadFeedBackListen
 
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestError(e.getMessage());
         }
     }
 
@@ -73,7 +74,7 @@ public class FeedBackContact extends BaseContact implements OnLoadFeedBackListen
     public void onUploadAttachment(String result,File uploadFile) {
         try {
             JSONObject jsonObject = new JSONObject(result);
-            // Upload replies must carry "error": without it getInt throws and no callback fires.
+            // Upload replies must carry "error": without it getInt throws and onRequestError fires.
             // These locals shadow the shared fields.
             int resultCode = jsonObject.getInt("error");
             List<Attachment> attachmentList = new ArrayList<>();
@@ -91,6 +92,7 @@ public class FeedBackContact extends BaseContact implements OnLoadFeedBackListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestError(e.getMessage());
         }
     }
 

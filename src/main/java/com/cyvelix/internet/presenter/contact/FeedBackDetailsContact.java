@@ -60,14 +60,15 @@ public class FeedBackDetailsContact extends BaseContact implements OnLoadFeedBac
                 JSONArray jsonArray = KFSDKEntityBuilder.safeArray(jsonObject, "comments");
                 list.addAll(ModelManager.getInstance().getCommentList(jsonArray));
                 resultCode = HTTP_OK;
+                resultMessage = null;
             }
             if (responseAPI != null) {
-                // resultMessage is the shared field, so after a success it still holds the last
-                // error's text, or null.
+                // resultMessage is the shared field; a success clears it to null.
                 responseAPI.loadTicketReplyDetailData(resultCode, resultMessage, next_page, list, requester);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestError(e.getMessage());
         }
     }
 
@@ -76,7 +77,7 @@ public class FeedBackDetailsContact extends BaseContact implements OnLoadFeedBac
         try {
             JSONObject jsonObject = new JSONObject(result);
             // Locals shadow the shared fields, so upload results never alter them. A missing
-            // "error" key throws and skips the callback.
+            // "error" key throws and goes to onRequestError.
             int resultCode = jsonObject.getInt("error");
             List<Attachment> attachmentList = new ArrayList<>();
             String resultMessage = KFSDKEntityBuilder.safeGet(jsonObject, "message");
@@ -93,6 +94,7 @@ public class FeedBackDetailsContact extends BaseContact implements OnLoadFeedBac
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestError(e.getMessage());
         }
     }
 
@@ -113,7 +115,7 @@ public class FeedBackDetailsContact extends BaseContact implements OnLoadFeedBac
                 resultCode = jsonObject.getInt("error");
                 resultMessage = KFSDKEntityBuilder.safeGet(jsonObject, "message");
             } else {
-                // A success reply without a "request" object throws, and no callback fires.
+                // A success reply without a "request" object throws and goes to onRequestError.
                 JSONObject requestObject = jsonObject.getJSONObject("request");
                 requester = ModelManager.getInstance().buildRequester(requestObject.toString());
                 resultCode = HTTP_OK;
@@ -122,8 +124,9 @@ public class FeedBackDetailsContact extends BaseContact implements OnLoadFeedBac
                 responseAPI.loadReplyTicketData(resultCode, resultMessage, requestType, requester);
             }
         } catch (Exception e) {
-            // Any parse failure is only printed; responseAPI hears nothing.
+            // Any parse failure is printed and reported through onRequestError.
             e.printStackTrace();
+            onRequestError(e.getMessage());
         }
     }
 

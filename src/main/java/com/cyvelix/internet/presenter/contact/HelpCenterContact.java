@@ -42,23 +42,24 @@ public class HelpCenterContact extends BaseContact implements OnLoadHelpCenterDa
             //请求到的结果中是否包含错误码，不包含则视为“HTTP_OK”
             if (jsonObject.has("error")) {
                 resultCode = jsonObject.getInt("error");
-                // getString throws when "message" is absent, so such an error reply is only logged
-                // and no callback runs.
+                // getString throws when "message" is absent, so such an error reply goes to
+                // onRequestError.
                 resultMessage = jsonObject.getString("message");
             } else {
                 JSONArray jsonArray = jsonObject.getJSONArray("categories");
                 list.addAll(ModelManager.getInstance().getHelpCenterItemList(jsonArray.toString()));
                 resultCode = HTTP_OK;
-                // If parsing "categories" throws, nothing is reported to the response API.
+                resultMessage = null;
+                // If parsing "categories" throws, onRequestError reports the failure.
                 next_page = KFSDKEntityBuilder.safeInt(jsonObject, "next_page");
             }
             if (helpCenterResponseAPI != null) {
-                // resultCode and resultMessage are shared fields; after a success resultMessage
-                // still holds the last error text.
+                // resultCode and resultMessage are shared fields; a success clears resultMessage.
                 helpCenterResponseAPI.onSuccess(resultCode, resultMessage, next_page, list);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestError(e.getMessage());
         }
     }
 
@@ -80,6 +81,7 @@ public class HelpCenterContact extends BaseContact implements OnLoadHelpCenterDa
                 JSONArray jsonArray = jsonObject.getJSONArray("posts");
                 list.addAll(ModelManager.getInstance().getHelpCenterItemList(jsonArray.toString()));
                 resultCode = HTTP_OK;
+                resultMessage = null;
                 next_page = KFSDKEntityBuilder.safeInt(jsonObject, "next_page");
             }
             if (helpCenterResponseAPI != null) {
@@ -87,6 +89,7 @@ public class HelpCenterContact extends BaseContact implements OnLoadHelpCenterDa
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestError(e.getMessage());
         }
     }
 

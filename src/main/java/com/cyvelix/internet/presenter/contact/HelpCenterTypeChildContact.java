@@ -62,22 +62,23 @@ public class HelpCenterTypeChildContact extends BaseContact implements HelpCente
             //请求到的结果中是否包含错误码，不包含则视为“HTTP_OK”
             if (jsonObject.has("error")) {
                 resultCode = jsonObject.getInt("error");
-                // getString throws if "message" is missing; the exception is only logged and
-                // responseAPI gets no call.
+                // getString throws if "message" is missing; the exception then goes to
+                // onRequestError.
                 resultMessage = jsonObject.getString("message");
             } else {
                 JSONArray jsonArray = jsonObject.getJSONArray("posts");
                 list.addAll(ModelManager.getInstance().getHelpCenterItemList(jsonArray.toString()));
                 resultCode = HTTP_OK;
+                resultMessage = null;
                 next_page = KFSDKEntityBuilder.safeInt(jsonObject, "next_page");
             }
-            // On error the list is empty and next_page is 0. After a success, resultMessage keeps
-            // the last error's text.
+            // On error the list is empty and next_page is 0. A success clears resultMessage.
             if (responseAPI != null) {
                 responseAPI.onSuccess(resultCode, resultMessage, next_page, list);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestError();
         }
     }
 

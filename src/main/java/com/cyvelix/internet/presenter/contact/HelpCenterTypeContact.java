@@ -44,24 +44,25 @@ public class HelpCenterTypeContact extends BaseContact implements OnLoadHelpCent
             //请求到的结果中是否包含错误码，不包含则视为“HTTP_OK”
             if (jsonObject.has("error")) {
                 resultCode = jsonObject.getInt("error");
-                // getString throws if "message" is absent; then nothing is reported and only the
-                // trace is printed.
+                // getString throws if "message" is absent; the failure then goes to
+                // onRequestError.
                 resultMessage = jsonObject.getString("message");
             } else {
                 JSONArray jsonArray = jsonObject.getJSONArray("forums");
                 list.addAll(ModelManager.getInstance().getHelpCenterItemList(jsonArray.toString()));
                 resultCode = HTTP_OK;
-                // next_page stays 0 on error. A parse failure before this line skips the callback
-                // entirely.
+                resultMessage = null;
+                // next_page stays 0 on error. A parse failure before this line goes to
+                // onRequestError.
                 next_page = KFSDKEntityBuilder.safeInt(jsonObject, "next_page");
             }
             if (helpCenterTypeResponseAPI != null) {
-                // resultMessage is the shared field, so after a success it carries the text of the
-                // last error, or null.
+                // resultMessage is the shared field; a success clears it to null.
                 helpCenterTypeResponseAPI.onLoadTicketForum(resultCode, resultMessage, next_page, list);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestError(e.getMessage());
         }
     }
 
@@ -83,6 +84,7 @@ public class HelpCenterTypeContact extends BaseContact implements OnLoadHelpCent
                 JSONArray jsonArray = jsonObject.getJSONArray("posts");
                 list.addAll(ModelManager.getInstance().getHelpCenterItemList(jsonArray.toString()));
                 resultCode = HTTP_OK;
+                resultMessage = null;
                 next_page = KFSDKEntityBuilder.safeInt(jsonObject, "next_page");
             }
             if (helpCenterTypeResponseAPI != null) {
@@ -90,6 +92,7 @@ public class HelpCenterTypeContact extends BaseContact implements OnLoadHelpCent
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onRequestError(e.getMessage());
         }
     }
 

@@ -50,10 +50,11 @@ public class HelpCenterTypeDetailsContact extends BaseContact implements HelpCen
                         resultCode = jsonObject.getInt("error");
                         resultMessage = KFSDKEntityBuilder.safeGet(jsonObject, "message");
                     } else {
-                        // Throws if "post" is absent. The catch below then prints it and no
-                        // callback fires at all.
+                        // Throws if "post" is absent. The catch below then prints it and calls
+                        // onError.
                         JSONObject post_ = jsonObject.getJSONObject("post");
                         resultCode = 0;
+                        resultMessage = null;
                         post = ModelManager.getInstance().buildPost(post_.toString());
                     }
 
@@ -62,6 +63,9 @@ public class HelpCenterTypeDetailsContact extends BaseContact implements HelpCen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (responseAPI != null) {
+                        responseAPI.onError();
+                    }
                 }
             }
         }));

@@ -82,8 +82,9 @@ public class LookFeedBackContact extends BaseContact implements LookFeedBackPres
                 lookFeedBackResponseAPI.onSuccess(0, page, "",  requesterList);
             }
         } catch (Exception e) {
-            // JSON failures are only printed. The listener gets no call.
+            // JSON failures are printed and reported through onError.
             e.printStackTrace();
+            onRequestError();
         }
     }
 }

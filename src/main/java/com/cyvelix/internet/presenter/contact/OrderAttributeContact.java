@@ -51,6 +51,7 @@ public class OrderAttributeContact extends BaseContact implements OrderAttribute
                         resultMessage = KFSDKEntityBuilder.safeGet(jsonObject, "message");
                     } else {
                         resultCode = 0;
+                        resultMessage = null;
                         // Only "ticket_field" is read. Other keys in the body are ignored.
                         JSONArray order_array = KFSDKEntityBuilder.safeArray(jsonObject, "ticket_field");
                         userFieldList.addAll(ModelManager.getInstance().getUserFieldList(order_array.toString()));
@@ -60,8 +61,10 @@ public class OrderAttributeContact extends BaseContact implements OrderAttribute
                         responseAPI.onLoadResult(resultCode, resultMessage, userFieldList);
                     }
                 } catch (Exception e) {
-                    // Parse failures are only printed. Neither onError nor onLoadResult is called.
+                    // Parse failures are printed and reported through onError.
                     e.printStackTrace();
+                    if (responseAPI != null)
+                        responseAPI.onError();
                 }
             }
         }));

@@ -54,13 +54,15 @@ public class ZaldaRixActivityContact extends BaseContact implements ZaldaRixActi
                         // place when onLoadIMUserResult runs.
                         SDKPreference.saveIMUserInfo(context, imUser);
                         resultCode = 0;
+                        resultMessage = null;
                     }
                     if (responseAPI != null)
                         responseAPI.onLoadIMUserResult(resultCode, resultMessage, imUser);
                 } catch (Exception e) {
-                    // Parse failures are only printed. Neither onError nor onLoadIMUserResult is
-                    // called.
+                    // Parse, build or save failures are printed and reported through onError.
                     e.printStackTrace();
+                    if (responseAPI != null)
+                        responseAPI.onError();
                 }
             }
         }));
