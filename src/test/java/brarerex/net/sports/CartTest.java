@@ -181,6 +181,21 @@ public class CartTest extends ServerTestCase {
         assertEquals(500.0, info.getBalance(), 0.001);
     }
 
+    /** Until the cart has come (its request failed here) its buttons do nothing; Reload brings it. */
+    @Test
+    public void cartButtonsWaitForTheCart() throws Exception {
+        server.state.accounts.get(PHONE).cart.put("1004", 1);
+        signIn(PHONE);
+        activity = launch();
+        postUnanswered(39, null);
+        cart = activity.getSupportFragmentManager().findFragmentByTag(ShopCarFragment.class.getName());
+        for (int id : new int[]{R.id.notOrders_selectAll, R.id.notOrders_checkOrder, R.id.notOrders_collection, R.id.notOrders_delete}) {
+            view(id).performClick();
+        }
+        tap(activity.findViewById(R.id.main_restart));
+        assertEquals("¥159.00", text(R.id.notOrders_allPrice));
+    }
+
     @Test
     public void shopCarScreenShowsSelectsDeletesAndChecksOut() throws Exception {
         ShopState.Account account = openCart(39);

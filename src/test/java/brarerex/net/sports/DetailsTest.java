@@ -75,6 +75,21 @@ public class DetailsTest extends ServerTestCase {
         assertEquals(View.VISIBLE, root.findViewById(R.id.details_insertLayout).getVisibility());
     }
 
+    /** Until the product has come (its request failed here) collecting does nothing; Reload brings it. */
+    @Test
+    public void collectWaitsForTheProduct() throws Exception {
+        signIn("13800138000");
+        MainActivity activity = launch();
+        postUnanswered(10, "1001");
+        View root = shown(activity).getView();
+        root.findViewById(R.id.details_collection).performClick();
+        activity.findViewById(R.id.main_restart).performClick();
+        settle();
+        assertEquals("5号比赛足球", text(root, R.id.details_name));
+        assertEquals("收藏", text(root, R.id.details_collection));
+        assertTrue(server.state.accounts.get("13800138000").favourites.isEmpty());
+    }
+
     @Test
     public void collectTogglesAndTheReloadAfterLoginKeepsOneSetOfTagsAndPictures() throws Exception {
         signIn("13800138000");

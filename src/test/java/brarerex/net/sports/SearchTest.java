@@ -72,14 +72,15 @@ public class SearchTest extends ServerTestCase {
         settle();
         List<Classify> stored = SportsApplication.getDaoSession().getClassifyDao().loadAll();
         Classify last = stored.get(stored.size() - 1);
-        last.setData("[{\"cat_id\":\"9\",\"cat_name\":\"已存类目\",\"data\":[{\"cat_id\":\"91\",\"cat_name\":\"保留类目\"}]}]");
+        last.setData("[{\"cat_id\":\"9\",\"cat_name\":\"已存类目\",\"data\":[{\"cat_id\":\"91\",\"cat_name\":\"保留类目保留类目保留类目保\"}]}]");
         SportsApplication.getDaoSession().getClassifyDao().update(last);
 
         MainActivity activity = launch();
         activity.findViewById(R.id.main_classfly).performClick();
         settle();
         assertEquals(1, ((ListView) activity.findViewById(R.id.class_oneListView)).getAdapter().getCount());
-        assertEquals("[保留类目]", texts(activity.findViewById(R.id.class_insertLayout)).toString());
+        // a long name breaks every 6 characters
+        assertEquals("保留类目保留\n类目保留类目\n保", ((TextView) find(activity.findViewById(R.id.class_insertLayout), "保留类目保留类目保留类目保")).getText().toString());
 
         server.state.products.getAsJsonArray("categories").remove(2);
         activity.findViewById(R.id.main_classfly).performClick();
@@ -183,6 +184,20 @@ public class SearchTest extends ServerTestCase {
         assertEquals("山地越野跑鞋", rows(activity).get(0));
 
         view(activity, R.id.search_comprehensiveText).performClick();
+        assertEquals("5号比赛足球", rows(activity).get(0));
+    }
+
+    /** Until the first answer (its request failed here) sorting and filtering do nothing; Reload brings it. */
+    @Test
+    public void sortingWaitsForTheFirstAnswer() throws Exception {
+        signIn("13800138000");
+        MainActivity activity = launch();
+        postUnanswered(7, "");
+        for (int id : new int[]{R.id.search_priceLayout, R.id.search_comprehensiveText, R.id.search_multipleLayout}) {
+            view(activity, id).performClick();
+        }
+        activity.findViewById(R.id.main_restart).performClick();
+        settle();
         assertEquals("5号比赛足球", rows(activity).get(0));
     }
 

@@ -106,6 +106,17 @@ public abstract class ServerTestCase {
         settle();
     }
 
+    /** Posts an event while the server is unreachable, so that its requests fail. */
+    protected static void postUnanswered(int type, Object data) throws Exception {
+        String address = System.getProperty("sports.server");
+        System.setProperty("sports.server", "http://127.0.0.1:1");
+        try {
+            post(type, data);
+        } finally {
+            System.setProperty("sports.server", address);
+        }
+    }
+
     /**
      * Runs the main looper, with its delayed tasks, for 4 s of its time and until no request is
      * still on its way, so the server's answers have been handled.

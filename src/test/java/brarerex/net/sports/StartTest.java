@@ -355,6 +355,15 @@ public class StartTest extends ServerTestCase {
         shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryImage(null)));
         assertEquals(qr.getString(R.string.imgError), ShadowToast.getTextOfLatestToast());
         assertFalse(qr.isFinishing());
+        // a file that is no picture: it decodes to no bitmap, as on a device
+        ShadowToast.reset();
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Uri text = Uri.parse("content://media/external/file/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(text, new ByteArrayInputStream("跑鞋".getBytes("UTF-8")));
+        shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(text));
+        assertEquals(qr.getString(R.string.imgError), ShadowToast.getTextOfLatestToast());
+        assertFalse(qr.isFinishing());
 
         shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryImage("跑鞋")));
         assertTrue(qr.isFinishing());

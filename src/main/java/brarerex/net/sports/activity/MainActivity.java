@@ -428,9 +428,9 @@ public class MainActivity extends BaseActivity {
             case 30:
                 if (notOrdersFragment.isAdded()) {
                     notOrdersFragment.httpClient();
-                    checkedTab = mOrders;
                 }
                 mOrders.setChecked(true);
+                checkedTab = mOrders;
                 switchFragment(currentFragment, onOrderFragment);
                 // Paging is reset after the switch, so the orders list starts again from its first
                 // page.

@@ -24,7 +24,8 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.Result;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Hashtable;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -117,11 +118,12 @@ public class QRCodeActivity extends BaseActivity implements ZXingScannerView.Res
                     Uri uri = data.getData();
                     ContentResolver cr = getContentResolver();
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(cr
-                                .openInputStream(uri));
-                        // A null result means no code was read. The user then sees imgError and
-                        // the screen stays open.
-                        Result rs=decodeBitmap(bitmap);
+                        InputStream in = cr.openInputStream(uri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
+                        // A null result means no picture or no code was read. The user then sees
+                        // imgError and the screen stays open.
+                        Result rs = bitmap == null ? null : decodeBitmap(bitmap);
                         if(rs!=null){
                             Intent intent=new Intent();
                             // The decoded text goes back under "DATA", the same key the live scan
@@ -132,7 +134,7 @@ public class QRCodeActivity extends BaseActivity implements ZXingScannerView.Res
                         }else{
                             Toast.makeText(this,R.string.imgError,Toast.LENGTH_SHORT).show();
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(this,R.string.imgError,Toast.LENGTH_SHORT).show();
                     }

@@ -39,6 +39,8 @@ public class AddressAdapter extends ListBaseAdapter<Address>{
         // the divider.
         if(address==getData().get(getData().size()-1)){//最后一条
             holder.mLine.setVisibility(View.GONE);
+        }else {
+            holder.mLine.setVisibility(View.VISIBLE);
         }
         // Status "1" marks the default address, compared ignoring case. A null status throws here.
         if(address.getStatus().equalsIgnoreCase("1")){//默认地址

@@ -110,8 +110,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             // When the product's own stock is 0, the first attribute with non-zero stock is shown;
             // only when every attribute is 0 does the row read out of stock.
             if (Integer.parseInt(commod.getProduct_number()) == 0) {
-                // An empty goods list leaves mCanBeSet untouched, so a recycled view keeps its old
-                // text.
+                // An empty goods list reads out of stock too.
+                holder.mCanBeSet.setText(R.string.outOfStock);
                 for (CommandAttribute attr : commod.getGoods()) {
                     int number = Integer.parseInt(attr.getProduct_number());
                     if (number != 0) {
@@ -170,7 +170,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 holder.mWholeSalePriceTag.setOnClickListener(new LoginClickListener(this));
             }
 
-            holder.mWholesalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mWholesalePrice.getPaint().setFlags(holder.mWholesalePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Tags are rebuilt on each bind, because recycled layouts still hold the previous
             // row's tag views.
             holder.mTagLayout.removeAllViews();

@@ -144,9 +144,8 @@ public class CommodDetailsFragment extends BaseFragment {
         mDropLayout.setOnClickListener(this);
         mBtnSettlement.setOnClickListener(this);
         mBtnAdd.setOnClickListener(this);
-        // The wholesale price is shown struck through. Setting only this flag clears any other
-        // paint flags the TextView had.
-        mWholesalePrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The wholesale price is shown struck through, keeping the other paint flags.
+        mWholesalePrice.setPaintFlags(mWholesalePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         popupWindow = new PurchasePopup(getActivity(), mBottomLayout);
         // The popup dims the window behind it, so dismissing by any route must restore full
         // opacity.
@@ -342,6 +341,9 @@ public class CommodDetailsFragment extends BaseFragment {
                     EventBus.getDefault().post(eventMessage);
                     return;
                 }
+                // Nothing to collect until the product has come.
+                if (commod == null)
+                    return;
                 // The request is sent and the icon flipped at once, without waiting for the reply.
                 // The callback ignores failures, so the local is_sc flag can differ from the
                 // server. The label follows the icon.

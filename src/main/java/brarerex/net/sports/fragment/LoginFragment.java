@@ -80,8 +80,11 @@ public class LoginFragment extends BaseFragment {
         if (user != null && AppUtils.isPhone(user.getUserName())) {
             mEdtPhone.setText(user.getUserName());
         }
-        // Overwrites the user name set above, even when the stored preference is empty.
-        mEdtPhone.setText(Config.getPreferencesValue(getActivity(), "phoneNum"));
+        // The stored phone, when there is one, takes the place of the user name set above.
+        String phoneNum = Config.getPreferencesValue(getActivity(), "phoneNum");
+        if (!phoneNum.isEmpty()) {
+            mEdtPhone.setText(phoneNum);
+        }
     }
 
     @Override

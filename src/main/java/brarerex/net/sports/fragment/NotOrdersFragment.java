@@ -180,6 +180,9 @@ public class NotOrdersFragment extends BaseFragment {
 
     @Override
     protected void onViewClick(View view) {
+        // Until the cart has come there is nothing to select, order, collect or delete.
+        if (cartAdapter == null && view.getId() != R.id.title_btnBack && view.getId() != R.id.title_txRight)
+            return;
         switch (view.getId()) {
             case R.id.title_btnBack:
                 getFragmentManager().popBackStack();

@@ -61,7 +61,7 @@ public class RegisterFragment extends BaseFragment
     @Override
     protected void destroyView()
     {
-
+        countdownTimer.stopCountdown();
     }
 
     @Override

@@ -204,9 +204,8 @@ public class SearchResultFragment extends BaseFragment {
                 }
                 break;
             case R.id.search_multipleLayout:
-                // result must already be loaded here; the filter popup opens only if the result
-                // has brands or specs.
-                if (result.getFilter().getBrand() != null || result.getFilter().getSpecs() != null) {
+                // The filter popup opens only once a result has come and has brands or specs.
+                if (result != null && (result.getFilter().getBrand() != null || result.getFilter().getSpecs() != null)) {
                     int temp = sortMode;
                     sortMode = 4;
                     // The popup is built once from the first result's filter and reused for later
@@ -237,9 +236,11 @@ public class SearchResultFragment extends BaseFragment {
                 DisplayUtils.setDrawbleRight(getContext(), R.mipmap.price_default, mPriceText);
                 DisplayUtils.setDrawbleRight(getContext(), R.mipmap.multiple_off, mMultipleText);
                 // Default order shows result.getData() in server order, not the commods list that
-                // the other modes sort.
-                adapter.setCommods(result.getData());
-                adapter.refresh();
+                // the other modes sort. Before the first answer there is nothing to show.
+                if (null != result && null != adapter) {
+                    adapter.setCommods(result.getData());
+                    adapter.refresh();
+                }
                 mComprehensiveText.setTextAppearance(getContext(), R.style.searchResultTrue);
                 mSaleVolumesText.setTextAppearance(getContext(), R.style.searchResultFalse);
                 mPriceText.setTextAppearance(getContext(), R.style.searchResultFalse);
@@ -277,8 +278,10 @@ public class SearchResultFragment extends BaseFragment {
                     DisplayUtils.setDrawbleRight(getContext(), R.mipmap.price_up, mPriceText);
                     priceAscending = true;
                 }
-                adapter.setCommods(commods);
-                adapter.refresh();
+                if (null != adapter) {
+                    adapter.setCommods(commods);
+                    adapter.refresh();
+                }
                 mComprehensiveText.setTextAppearance(getContext(), R.style.searchResultFalse);
                 mSaleVolumesText.setTextAppearance(getContext(), R.style.searchResultFalse);
                 mPriceText.setTextAppearance(getContext(), R.style.searchResultTrue);
@@ -307,12 +310,13 @@ public class SearchResultFragment extends BaseFragment {
     public void onEventMainThread(EventMessage message) {
         switch (message.getType()){
             case -1:
-                this.mLookLayout.setVisibility(View.VISIBLE);
                 // After login, paging restarts at 1, and the result and list are reset before
                 // the query runs again with the new token.
                 this.searchParams.setPage(1);
-                // -1 also follows a 1004 answer, which has cleared the user: search as a guest.
+                // -1 also follows a 1004 answer, which has cleared the user: search as a guest,
+                // with the prompt to log in shown.
                 User user = SportsApplication.getInstance().getCurrentUser();
+                this.mLookLayout.setVisibility(user == null ? View.VISIBLE : View.GONE);
                 this.searchParams.setToken(user == null ? null : user.getToken());
                 this.result = null;
                 this.commods = new ArrayList<>();
@@ -337,9 +341,10 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     public void searchByKeyword(String keyword) {
-        // Clears the previous result in place, so result must already be loaded; the new
-        // keyword is searched from page 1.
-        result.getData().clear();
+        // Clears the previous result in place, when one has come; the new keyword is searched
+        // from page 1.
+        if (result != null)
+            result.getData().clear();
         searchKeyword = keyword;
         mSearchEdt.setText(keyword);
         searchParams.setSearchval(keyword);

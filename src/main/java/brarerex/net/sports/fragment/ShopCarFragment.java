@@ -97,6 +97,9 @@ public class ShopCarFragment extends BaseFragment {
 
     @Override
     protected void onViewClick(View v) {
+        // Until the cart has come there is nothing to select, order, collect or delete.
+        if (orderAdapter == null && v.getId() != R.id.title_btnBack && v.getId() != R.id.title_txRight)
+            return;
         switch (v.getId()) {
             case R.id.title_btnBack:
                 getFragmentManager().popBackStack();

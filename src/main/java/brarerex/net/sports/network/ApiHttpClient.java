@@ -285,7 +285,8 @@ public class ApiHttpClient {
         jsonRequestParams.put("time", time);
         jsonRequestParams.put("sign", MD5Utils.get32MD5Value("YOUR_SIGN_SECRET" + time));
 
-        client.post(context, Config.url(relativeUrl), params, "application/json", new com.loopj.android.http.AsyncHttpResponseHandler() {
+        // The body is the JSON entity, so the time and sign go in the query string.
+        client.post(context, AsyncHttpClient.getUrlWithQueryString(true, Config.url(relativeUrl), jsonRequestParams), params, "application/json", new com.loopj.android.http.AsyncHttpResponseHandler() {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {

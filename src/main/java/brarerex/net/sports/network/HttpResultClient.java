@@ -936,7 +936,13 @@ public class HttpResultClient {
 			sb.append(utfString.substring(pos, i));  
 			if(i+5 < utfString.length()){  
 				pos = i+6;  
-				sb.append((char)Integer.parseInt(utfString.substring(i+2, i+6), 16));  
+				try {
+					sb.append((char)Integer.parseInt(utfString.substring(i+2, i+6), 16));
+				} catch (NumberFormatException e) {
+					// 不是转义，原样保留
+					sb.append(utfString.substring(i, i+2));
+					pos = i+2;
+				}
 			} else {
 				// 末尾不完整的转义原样保留
 				pos = i;

@@ -91,7 +91,8 @@ public class LoadMoreRecyclerView extends SwipeMenuRecyclerView {
 	@Override
 	public void setAdapter(final Adapter adapter1) {
 		Adapter adapter = adapter1;
-		// A null adapter keeps the previous wrapper, so the old adapter stays attached.
+		// A null adapter detaches the previous wrapper.
+		this.adapter = null;
 		if (adapter != null) {
 
 			this.adapter = new LoadMoreAdapter(this, adapter);

@@ -10,7 +10,7 @@ import brarerex.net.sports.AttrIds;
 
 public class MyRadioButton extends RadioButton {
 
-	private int drawableSize;
+	private int drawableSize = 50;// 默认大小为50px
 
 	public MyRadioButton(Context context) {
 		this(context, null, 0);
@@ -35,8 +35,7 @@ public class MyRadioButton extends RadioButton {
 			int attr = a.getIndex(i);
 			switch (attr) {
 			case 0: // size
-				// Falls back to 50px when size has no usable value; with no size attribute
-				// drawableSize stays 0 and the drawables get zero bounds.
+				// Falls back to 50px when size has no usable value, as without a size attribute.
 				drawableSize = a.getDimensionPixelSize(0, 50);// 默认大小为50px
 				break;
 			case 1: // top
