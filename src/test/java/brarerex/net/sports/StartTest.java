@@ -205,12 +205,7 @@ public class StartTest extends ServerTestCase {
     @Test
     public void goodAnswerAfterFailureResendsFailedRequests() throws Exception {
         MainActivity activity = launch();
-        serverDown(true);
-        try {
-            post(7, "足球");
-        } finally {
-            serverDown(false);
-        }
+        postUnanswered(7, "足球");
         assertTrue(visible(activity, R.id.main_failureLayout));
         RecyclerView results = shown(activity).getView().findViewById(R.id.search_listView);
         assertNull(results.getAdapter());
@@ -244,12 +239,7 @@ public class StartTest extends ServerTestCase {
         assertTrue(shown(activity) instanceof RegionFragment);
 
         events.types.clear();
-        serverDown(true);
-        try {
-            post(10, "1001");
-        } finally {
-            serverDown(false);
-        }
+        postUnanswered(10, "1001");
         assertTrue(visible(activity, R.id.main_failureLayout));
         back(activity);
         assertTrue(events.types.contains(36));
