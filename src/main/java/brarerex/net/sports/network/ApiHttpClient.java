@@ -45,7 +45,7 @@ public class ApiHttpClient {
         client.get(Config.url(relativeUrl), params, new com.loopj.android.http.AsyncHttpResponseHandler() {
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
 
                 EventMessage event = new EventMessage();
@@ -82,7 +82,7 @@ public class ApiHttpClient {
         client.get(Config.url(relativeUrl), new com.loopj.android.http.AsyncHttpResponseHandler() {
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
 
                 EventMessage event = new EventMessage();
@@ -128,7 +128,7 @@ public class ApiHttpClient {
 
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
 
                 EventMessage event = new EventMessage();
@@ -174,7 +174,7 @@ public class ApiHttpClient {
 
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
 
                 EventMessage event = new EventMessage();
@@ -214,7 +214,7 @@ public class ApiHttpClient {
 
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
             }
 
@@ -248,7 +248,7 @@ public class ApiHttpClient {
 
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
             }
 
@@ -271,7 +271,7 @@ public class ApiHttpClient {
         });
     }
 
-    public static void post(Context context, String relativeUrl, HttpEntity params, final AsyncHttpResponseHandler handler) {
+    public static void post(Context context, String relativeUrl, HttpEntity entity, final AsyncHttpResponseHandler handler) {
         Log.e("Url", relativeUrl);
         {
             EventMessage event = new EventMessage();
@@ -279,17 +279,17 @@ public class ApiHttpClient {
             EventBus.getDefault().post(event);
         }
 
-        RequestParams jsonRequestParams = new RequestParams();
+        RequestParams queryParams = new RequestParams();
         long time = System.currentTimeMillis() / 1000;
 
-        jsonRequestParams.put("time", time);
-        jsonRequestParams.put("sign", MD5Utils.get32MD5Value("YOUR_SIGN_SECRET" + time));
+        queryParams.put("time", time);
+        queryParams.put("sign", MD5Utils.get32MD5Value("YOUR_SIGN_SECRET" + time));
 
         // The body is the JSON entity, so the time and sign go in the query string.
-        client.post(context, AsyncHttpClient.getUrlWithQueryString(true, Config.url(relativeUrl), jsonRequestParams), params, "application/json", new com.loopj.android.http.AsyncHttpResponseHandler() {
+        client.post(context, AsyncHttpClient.getUrlWithQueryString(true, Config.url(relativeUrl), queryParams), entity, "application/json", new com.loopj.android.http.AsyncHttpResponseHandler() {
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] data, Throwable throwable) {
                 handler.onFailure();
                 EventMessage event = new EventMessage();
                 event.setType(3);
