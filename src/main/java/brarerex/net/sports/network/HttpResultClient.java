@@ -545,8 +545,8 @@ public class HttpResultClient {
 			}
 
 			@Override
-			public void onSuccess(int statusCode, Header[] headers, byte[] getJson) {
-				hand.onSuccess(getJson);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				hand.onSuccess(responseBody);
 			}
 		});
 	}
@@ -564,8 +564,8 @@ public class HttpResultClient {
 				hand.onFailure();
 			}
 			@Override
-			public void onSuccess(int statusCode, Header[] headers, byte[] getJson) {
-				hand.onSuccess(getJson);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				hand.onSuccess(responseBody);
 			}
 		});
 	}
@@ -583,8 +583,8 @@ public class HttpResultClient {
 				hand.onFailure();
 			}
 			@Override
-			public void onSuccess(int statusCode, Header[] headers, byte[] getJson) {
-				hand.onSuccess(getJson);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				hand.onSuccess(responseBody);
 			}
 		});
 	}
@@ -647,8 +647,8 @@ public class HttpResultClient {
 				hand.onFailure();
 			}
 			@Override
-			public void onSuccess(int statusCode, Header[] headers, byte[] getJson) {
-				hand.onSuccess(getJson);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				hand.onSuccess(responseBody);
 			}
 		});
 	}
@@ -780,8 +780,8 @@ public class HttpResultClient {
 		ApiHttpClient.post(context, "http://203.0.113.10/APP/Cart/prepareOrder",entity, new ApiHttpClient.AsyncHttpResponseHandler() {
 			
 			@Override
-			public void onSuccess(int statusCode, Header[] headers, byte[] getJson) {
-				hand.onSuccess(getJson);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				hand.onSuccess(responseBody);
 			}
 			
 			@Override
