@@ -162,7 +162,7 @@ public class HttpResultClient {
 			requestParams = new JsonRequestParams();
 			requestParams.put("sp_id", sp_id);
 		}
-		ApiHttpClient.post(context,"http://203.0.113.10/APP/Products/show_index", requestParams != null ? requestParams : null, new ApiHttpClient.AsyncHttpResponseHandler() {
+		ApiHttpClient.post(context,"http://203.0.113.10/APP/Products/show_index", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure() {
 				hand.onFailure();
