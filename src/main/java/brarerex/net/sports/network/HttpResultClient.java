@@ -475,14 +475,14 @@ public class HttpResultClient {
 	/**
 	 * 修改收货地址
 	 */
-	public void changeAddress (String areaid,Address p,final AsyncHttpResponseHandler hand) {
+	public void changeAddress (String areaid,Address address,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
 		requestParams.put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		requestParams.put("areaid", areaid);
-		requestParams.put("addr", p.getStreet());
-		requestParams.put("mobile", p.getPhone());
-		requestParams.put("people", p.getName());
-		requestParams.put("shaddr_id", p.getId());
+		requestParams.put("addr", address.getStreet());
+		requestParams.put("mobile", address.getPhone());
+		requestParams.put("people", address.getName());
+		requestParams.put("shaddr_id", address.getId());
 		System.out.println("修改收货地址----------> " + requestParams.toString());
 		ApiHttpClient.post("http://203.0.113.10/APP/Customer/saveShAddress", requestParams, new ApiHttpClient.AsyncHttpResponseHandler() {
 			@Override
