@@ -123,7 +123,7 @@ public class NotOrdersAdapter extends ListBaseAdapter<ShoppingCart> {
      */
     void refreshCart(ShoppingCart cart){
         HttpResultClient client = new HttpResultClient();
-        client.refreshCar(cart.getId(), cart.getNumber(), cart.getPrice(), new RefreshCallback(this));
+        client.refreshCart(cart.getId(), cart.getNumber(), cart.getPrice(), new RefreshCallback(this));
     }
 
     /**

@@ -677,7 +677,7 @@ public class HttpResultClient {
 	/**
 	 * 刷新购物车中其中的数量
 	 */
-	public void refreshCar(int product_id,int num ,double price,final AsyncHttpResponseHandler hand) {
+	public void refreshCart(int product_id,int num ,double price,final AsyncHttpResponseHandler hand) {
 		JsonRequestParams requestParams = new JsonRequestParams();
 		requestParams .put("token", SportsApplication.getInstance().getCurrentUser().getToken());
 		requestParams .put("product_id", product_id);
