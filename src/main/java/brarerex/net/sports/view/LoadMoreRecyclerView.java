@@ -61,9 +61,9 @@ public class LoadMoreRecyclerView extends SwipeMenuRecyclerView {
 					.findLastVisibleItemPosition();
 		}
 		if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
-			final StaggeredGridLayoutManager staggerdyGridManager = (StaggeredGridLayoutManager) getLayoutManager();
-			final int[] positions = staggerdyGridManager
-					.findLastVisibleItemPositions(new int[staggerdyGridManager.getSpanCount()]);
+			final StaggeredGridLayoutManager staggeredGridManager = (StaggeredGridLayoutManager) getLayoutManager();
+			final int[] positions = staggeredGridManager
+					.findLastVisibleItemPositions(new int[staggeredGridManager.getSpanCount()]);
 			return maxValue(positions);
 		}
 		// Any other layout manager is treated as showing everything down to the last item.
@@ -89,8 +89,7 @@ public class LoadMoreRecyclerView extends SwipeMenuRecyclerView {
 	}
 
 	@Override
-	public void setAdapter(final Adapter adapter1) {
-		Adapter adapter = adapter1;
+	public void setAdapter(final Adapter adapter) {
 		// A null adapter detaches the previous wrapper.
 		this.adapter = null;
 		if (adapter != null) {
