@@ -158,7 +158,7 @@ public class CommodDetailsFragment extends BaseFragment {
         });
         mSlidedetails.setOnSlideDetailsListener(new SlideDetailsLayout.OnSlideDetailsListener() {
             @Override
-            public void onStatucChanged(SlideDetailsLayout.Status status) {
+            public void onStatusChanged(SlideDetailsLayout.Status status) {
                 if (status == SlideDetailsLayout.Status.OPEN) {
                     mInsertLayout.setVisibility(View.VISIBLE);
                     mDropDown.setText("继续拖动，查看返回商品详情");

@@ -22,7 +22,7 @@ public class SlideDetailsLayout extends ViewGroup {
      * Told when the detail pane has opened or closed, and of every move between.
      */
     public interface OnSlideDetailsListener {
-        void onStatucChanged(Status status);
+        void onStatusChanged(Status status);
 
         void onPositionChanged(View first, View second, float leftRate, float topRate);
     }
@@ -119,7 +119,7 @@ public class SlideDetailsLayout extends ViewGroup {
         if (status != to) {
             status = to;
             if (listener != null) {
-                listener.onStatucChanged(status);
+                listener.onStatusChanged(status);
             }
         }
         if (animator != null) {
