@@ -43,34 +43,34 @@ public class KefuModule extends ReactContextBaseJavaModule {
   }
 
   @ReactMethod
-  public void setHelpAddress(String parmas) {
-    userInfo.setHelpAddress(parmas);
+  public void setHelpAddress(String helpAddress) {
+    userInfo.setHelpAddress(helpAddress);
   }
 
   @ReactMethod
-  public void setDeviceToken(String parmas) {
-    userInfo.setDeviceToken(parmas);
+  public void setDeviceToken(String deviceToken) {
+    userInfo.setDeviceToken(deviceToken);
   }
 
   @ReactMethod
-  public void setSdkName(String parmas) {
-    userInfo.setSdkName(parmas);
+  public void setSdkName(String sdkName) {
+    userInfo.setSdkName(sdkName);
   }
 
   @ReactMethod
-  public void setPhone(String parmas) {
-    userInfo.setPhone(parmas);
+  public void setPhone(String phone) {
+    userInfo.setPhone(phone);
   }
 
   @ReactMethod
-  public void setParamsConfig(String parmas) {
-    paramsConfig = parmas;
+  public void setParamsConfig(String config) {
+    paramsConfig = config;
   }
 
   @ReactMethod
-  public void onFailure(Callback callbacks) {
+  public void onFailure(Callback callback) {
     // Only the latest registered callback is kept; each call replaces the previous one.
-    callback = callbacks;
+    this.callback = callback;
   }
 
   @ReactMethod
@@ -78,9 +78,9 @@ public class KefuModule extends ReactContextBaseJavaModule {
     // The chat params are applied only once setParamsConfig has been called; after that the last
     // value is reused on every start.
     if (paramsConfig != null) {
-      ChatActivityParamsConfig _chatActivityParamsConfig = new ChatActivityParamsConfig();
-      _chatActivityParamsConfig.setUserParams(paramsConfig);
-      CYVELIXActivityParamsManager.setChatParamsConfig(_chatActivityParamsConfig);
+      ChatActivityParamsConfig chatParamsConfig = new ChatActivityParamsConfig();
+      chatParamsConfig.setUserParams(paramsConfig);
+      CYVELIXActivityParamsManager.setChatParamsConfig(chatParamsConfig);
     }
 
     // The SDK is initialised on every start. The chat opens on whichever activity is current when
