@@ -105,7 +105,7 @@ public class NotOrdersAdapter extends ListBaseAdapter<ShoppingCart> {
 
         //number事件
         holder.mSelect.setOnClickListener(new SelectClickListener(this,shoppingCart));
-        holder.mRemove.setOnClickListener(new RemoveClickListener2(this,shoppingCart,editText));
+        holder.mRemove.setOnClickListener(new MinusClickListener(this,shoppingCart,editText));
         holder.mAdd.setOnClickListener(new AddClickListener(this,shoppingCart,editText));
         holder.mEdtNumber.setOnFocusChangeListener(new NumberFocusListener(this, editText,shoppingCart));
         // The holder keeps the watcher, so a recycled row has only the watcher of its current item.

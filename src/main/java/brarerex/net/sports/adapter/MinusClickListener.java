@@ -8,11 +8,11 @@ import brarerex.net.sports.bean.ShoppingCart;
 /**
  * Minus of a cart row: one less, down to 1; the field's watcher passes it on.
  */
-class RemoveClickListener2 implements View.OnClickListener {
+class MinusClickListener implements View.OnClickListener {
     private final ShoppingCart cart;
     private final EditText editText;
 
-    RemoveClickListener2(NotOrdersAdapter adapter, ShoppingCart cart, EditText editText) {
+    MinusClickListener(NotOrdersAdapter adapter, ShoppingCart cart, EditText editText) {
         this.cart = cart;
         this.editText = editText;
     }
