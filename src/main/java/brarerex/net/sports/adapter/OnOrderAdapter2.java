@@ -131,7 +131,7 @@ public class OnOrderAdapter2 extends BaseAdapter {
             commod.setProduct_id(goods.getId());
 
             View item_onorder_insert = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_onorder_insert, null);
-            item_onorder_insert.setOnClickListener(new CommodClickListener2(this,commod));     //跳转商品详情
+            item_onorder_insert.setOnClickListener(new OrderGoodsClickListener(this,commod));     //跳转商品详情
             //获得当前view的所有组件
             ImageView item_onOrder_Img = (ImageView) item_onorder_insert.findViewById(R.id.item_onOrder_Img);
             TextView item_onOrder_name = (TextView) item_onorder_insert.findViewById(R.id.item_onOrder_name);

@@ -10,10 +10,10 @@ import brarerex.net.sports.event.EventMessage;
 /**
  * A goods row of an order opens its product (event 10 with the product id).
  */
-class CommodClickListener2 implements View.OnClickListener {
+class OrderGoodsClickListener implements View.OnClickListener {
     private final Commod commod;
 
-    CommodClickListener2(OnOrderAdapter2 adapter, Commod commod) {
+    OrderGoodsClickListener(OnOrderAdapter2 adapter, Commod commod) {
         this.commod = commod;
     }
 
