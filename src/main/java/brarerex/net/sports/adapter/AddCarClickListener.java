@@ -2,7 +2,7 @@ package brarerex.net.sports.adapter;
 
 import android.view.View;
 
-import brarerex.net.sports.bean.CommandAttribute;
+import brarerex.net.sports.bean.CommodAttribute;
 import brarerex.net.sports.bean.Commod;
 import brarerex.net.sports.db.greendao.User;
 import brarerex.net.sports.network.HttpResultClient;
@@ -31,8 +31,8 @@ class AddCarClickListener implements View.OnClickListener {
             return;
         }
         // the spec whose stock the row shows: the first in stock, else the first
-        CommandAttribute goods = commod.getGoods().get(0);
-        for (CommandAttribute attr : commod.getGoods()) {
+        CommodAttribute goods = commod.getGoods().get(0);
+        for (CommodAttribute attr : commod.getGoods()) {
             if (Integer.parseInt(attr.getProduct_number()) != 0) {
                 goods = attr;
                 break;

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
 
 import brarerex.net.sports.R;
-import brarerex.net.sports.bean.CommandAttribute;
+import brarerex.net.sports.bean.CommodAttribute;
 import brarerex.net.sports.bean.Commod;
 import brarerex.net.sports.common.Config;
 import brarerex.net.sports.common.SportsApplication;
@@ -112,7 +112,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             if (Integer.parseInt(commod.getProduct_number()) == 0) {
                 // An empty goods list reads out of stock too.
                 holder.mCanBeSet.setText(R.string.outOfStock);
-                for (CommandAttribute attr : commod.getGoods()) {
+                for (CommodAttribute attr : commod.getGoods()) {
                     int number = Integer.parseInt(attr.getProduct_number());
                     if (number != 0) {
                         holder.mCanBeSet.setText(String.format(activity.getString(R.string.canBeSet), number));

@@ -18,7 +18,7 @@ public class Commod implements Serializable {
     private String market_p;
     private int sales;
     private List<String> tag_name;
-    private List<CommandAttribute> goods;
+    private List<CommodAttribute> goods;
     private boolean is_sc;
 
     private String name;
@@ -72,7 +72,7 @@ public class Commod implements Serializable {
         return tag_name;
     }
 
-    public List<CommandAttribute> getGoods() {
+    public List<CommodAttribute> getGoods() {
         return goods;
     }
 

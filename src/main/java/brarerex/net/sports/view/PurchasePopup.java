@@ -25,7 +25,7 @@ import java.util.Map;
 
 import brarerex.net.sports.R;
 import brarerex.net.sports.bean.CheckOrderInfo;
-import brarerex.net.sports.bean.CommandAttribute;
+import brarerex.net.sports.bean.CommodAttribute;
 import brarerex.net.sports.bean.Commod;
 import brarerex.net.sports.bean.PrepareOrder;
 import brarerex.net.sports.bean.Spec;
@@ -55,7 +55,7 @@ public class PurchasePopup extends PopupWindow implements View.OnClickListener {
     private boolean settlement;
     private Commod commod;
     /** The chosen spec, once its price is in. */
-    private CommandAttribute goods;
+    private CommodAttribute goods;
     private List<Spec> specs = new ArrayList<>();
     /** The chosen value of each attribute, by attr_id. */
     private final Map<String, String> checked = new LinkedHashMap<>();
@@ -168,10 +168,10 @@ public class PurchasePopup extends PopupWindow implements View.OnClickListener {
         for (Map.Entry<String, String> e : checked.entrySet()) {
             str.append(str.length() == 0 ? "" : ",").append(e.getKey()).append(':').append(e.getValue());
         }
-        new HttpResultClient().getPrice(goodsId, str.toString(), new ResultCallBack(CommandAttribute.class) {
+        new HttpResultClient().getPrice(goodsId, str.toString(), new ResultCallBack(CommodAttribute.class) {
             @Override
             public void logicOk(Object obj) {
-                goods = (CommandAttribute) obj;
+                goods = (CommodAttribute) obj;
                 AppUtils.spannableText(activity, goods.getPrice(), mPrice);
                 mStock.setText(String.format(activity.getString(R.string.canBeSet), goods.getProduct_number()));
             }

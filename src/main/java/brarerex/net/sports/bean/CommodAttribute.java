@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * One spec of a product (its goods): the chosen attribute values, stock and price.
  */
-public class CommandAttribute implements Serializable {
+public class CommodAttribute implements Serializable {
     private String goods_id;
     private String attr_value;
     private String product_number;
