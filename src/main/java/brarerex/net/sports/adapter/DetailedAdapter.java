@@ -27,7 +27,7 @@ public class DetailedAdapter extends RecyclerView.Adapter {
      * The pattern puts the time on a second line under the date.
      */
     SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy/MM/dd\nHH:mm");
-    static DetailedAdapterHelper sharedHelper;
+    static DetailedItemListener itemListener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

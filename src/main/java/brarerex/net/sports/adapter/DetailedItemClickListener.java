@@ -3,7 +3,7 @@ package brarerex.net.sports.adapter;
 import android.view.View;
 
 /**
- * A tap on an account details row: tells DetailedAdapter.sharedHelper, when one is set, the row's
+ * A tap on an account details row: tells DetailedAdapter.itemListener, when one is set, the row's
  * position at the time of the tap.
  */
 class DetailedItemClickListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ class DetailedItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (DetailedAdapter.sharedHelper != null) {
-            DetailedAdapter.sharedHelper.onItemClick(itemView, holder.getAdapterPosition());
+        if (DetailedAdapter.itemListener != null) {
+            DetailedAdapter.itemListener.onItemClick(itemView, holder.getAdapterPosition());
         }
     }
 }

@@ -3,8 +3,8 @@ package brarerex.net.sports.adapter;
 import android.view.View;
 
 /**
- * Told which account details row was tapped (DetailedAdapter.sharedHelper).
+ * Told which account details row was tapped (DetailedAdapter.itemListener).
  */
-interface DetailedAdapterHelper {
+interface DetailedItemListener {
     void onItemClick(View view, int position);
 }
