@@ -55,11 +55,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         this.activity = activity;
     }
 
-    void collectCommod(String type,Commod commod){
+    void collectCommod(String token,Commod commod){
         HttpResultClient client = new HttpResultClient();
         // A product_id that is not numeric throws NumberFormatException before any request is
         // sent.
-        client.collection(type, Integer.parseInt(commod.getProduct_id()), new CollectionCallback(this));
+        client.collection(token, Integer.parseInt(commod.getProduct_id()), new CollectionCallback(this));
     }
 
     /** The signed-in user; without one the login screen opens and null comes back. */
