@@ -50,7 +50,7 @@ public class SaleDetailAdapter extends RecyclerView.Adapter<SaleDetailAdapter.Vi
 
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position){
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         // Kept so onBindViewHolder can load the subtotal format string.
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_saledetail, parent, false);
@@ -63,17 +63,17 @@ public class SaleDetailAdapter extends RecyclerView.Adapter<SaleDetailAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        int type = 0;
+        int group = 0;
         // Each group's rows follow the previous group's: positions past a group's size go on to
         // the next group.
         SaleDetail saleDetail = saleDetails.get(0);
         // Example: with 3 rows in group 0, position 3 is the first row of group 1, because 3 + 1 >
         // 3.
-        while (position + 1 > saleDetails.get(type).getData().size()) {
+        while (position + 1 > saleDetails.get(group).getData().size()) {
             // With 3 rows in group 0, position 4 becomes index 1 of group 1.
-            position -= saleDetails.get(type).getData().size();
-            type++;
-            saleDetail = saleDetails.get(type);
+            position -= saleDetails.get(group).getData().size();
+            group++;
+            saleDetail = saleDetails.get(group);
         }
         holder.mOrder.setText(saleDetail.getData().get(position).getOrder_sn());
         holder.mTime.setText(saleDetail.getData().get(position).getCtime());
