@@ -42,8 +42,7 @@ public class ProductAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean b, View viewTemp, ViewGroup viewGroup) {
-        View view = viewTemp;
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         ProductAdapter$ChildViewHolder holder = null;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_child, null);
@@ -85,8 +84,7 @@ public class ProductAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean b, View viewTemp, ViewGroup viewGroup) {
-        View view = viewTemp;
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         ProductAdapter$GroupViewHolder holder = null;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product, null);
@@ -106,7 +104,7 @@ public class ProductAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Every child row can be clicked.
         return true;
     }
