@@ -48,8 +48,7 @@ public class DetailedAdapter extends RecyclerView.Adapter {
     public DetailedAdapter$ViewHolder newViewHolder(ViewGroup parent, int viewType){
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_detailed, parent, false);
-        DetailedAdapter$ViewHolder vh = new DetailedAdapter$ViewHolder(v);
-        return vh;
+        return new DetailedAdapter$ViewHolder(v);
     }
 
     public void setDetails(List<Detailed> details) {
