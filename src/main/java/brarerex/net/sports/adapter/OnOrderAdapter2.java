@@ -137,7 +137,7 @@ public class OnOrderAdapter2 extends BaseAdapter {
             TextView item_onOrder_name = (TextView) item_onorder_insert.findViewById(R.id.item_onOrder_name);
             TextView item_onOrder_price = (TextView) item_onorder_insert.findViewById(R.id.item_onOrder_price);
             TextView item_onOrder_number = (TextView) item_onorder_insert.findViewById(R.id.item_onOrder_number);
-            View item_onOrder_line = (View) item_onorder_insert.findViewById(R.id.item_onOrder_line);
+            View item_onOrder_line = item_onorder_insert.findViewById(R.id.item_onOrder_line);
 
             LinearLayout specLinear = (LinearLayout) item_onorder_insert.findViewById(R.id.specLayout);
 
