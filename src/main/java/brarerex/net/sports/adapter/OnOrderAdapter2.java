@@ -157,12 +157,12 @@ public class OnOrderAdapter2 extends BaseAdapter {
                 // to clear.
                 TextView specText = (TextView) LayoutInflater.from(fragment.getContext()).inflate(R.layout.spec_item, null);
                 specText.setText(spec.getSpec());
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams specParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // 10 px gap to the right of each spec label (raw pixels, not dp).
-                layoutParams1.setMargins(0, 0, 10, 0);
-                specText.setLayoutParams(layoutParams1);
+                specParams.setMargins(0, 0, 10, 0);
+                specText.setLayoutParams(specParams);
                 specLinear.addView(specText);
             }
 
