@@ -190,7 +190,7 @@ public class OnOrderAdapter extends RecyclerView.Adapter {
 
 
         //支付与取消订单，只有在未支付下才能取消订单
-        if (o.isPay() == false && o.isSend() == false && o.getAction() != 2 &&  o.getAction() != 3) {
+        if (!o.isPay() && !o.isSend() && o.getAction() != 2 &&  o.getAction() != 3) {
             viewHolder.mCancel.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mCancel.setVisibility(View.GONE);
