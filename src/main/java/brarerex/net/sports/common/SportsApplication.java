@@ -58,8 +58,7 @@ public class SportsApplication extends Application {
 
     public static void showLongToast(String message) {
         if (message != null) {
-            Toast toast = Toast.makeText(ourInstance, message, Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(ourInstance, message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -68,8 +67,7 @@ public class SportsApplication extends Application {
      */
     public static void showToast(String message) {
         if (message != null) {
-            Toast toast = Toast.makeText(ourInstance, message, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(ourInstance, message, Toast.LENGTH_SHORT).show();
         }
     }
 
