@@ -27,7 +27,7 @@ public class DetailedAdapter extends RecyclerView.Adapter {
      * The pattern puts the time on a second line under the date.
      */
     SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy/MM/dd\nHH:mm");
-    static DetailedAdapterHelper sharedHelper;
+    static DetailedItemListener itemListener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -48,8 +48,7 @@ public class DetailedAdapter extends RecyclerView.Adapter {
     public DetailedAdapter$ViewHolder newViewHolder(ViewGroup parent, int viewType){
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_detailed, parent, false);
-        DetailedAdapter$ViewHolder vh = new DetailedAdapter$ViewHolder(v);
-        return vh;
+        return new DetailedAdapter$ViewHolder(v);
     }
 
     public void setDetails(List<Detailed> details) {

@@ -131,13 +131,13 @@ public class OnOrderAdapter2 extends BaseAdapter {
             commod.setProduct_id(goods.getId());
 
             View item_onorder_insert = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_onorder_insert, null);
-            item_onorder_insert.setOnClickListener(new CommodClickListener2(this,commod));     //跳转商品详情
+            item_onorder_insert.setOnClickListener(new OrderGoodsClickListener(this,commod));     //跳转商品详情
             //获得当前view的所有组件
             ImageView item_onOrder_Img = (ImageView) item_onorder_insert.findViewById(R.id.item_onOrder_Img);
             TextView item_onOrder_name = (TextView) item_onorder_insert.findViewById(R.id.item_onOrder_name);
             TextView item_onOrder_price = (TextView) item_onorder_insert.findViewById(R.id.item_onOrder_price);
             TextView item_onOrder_number = (TextView) item_onorder_insert.findViewById(R.id.item_onOrder_number);
-            View item_onOrder_line = (View) item_onorder_insert.findViewById(R.id.item_onOrder_line);
+            View item_onOrder_line = item_onorder_insert.findViewById(R.id.item_onOrder_line);
 
             LinearLayout specLinear = (LinearLayout) item_onorder_insert.findViewById(R.id.specLayout);
 
@@ -157,12 +157,12 @@ public class OnOrderAdapter2 extends BaseAdapter {
                 // to clear.
                 TextView specText = (TextView) LayoutInflater.from(fragment.getContext()).inflate(R.layout.spec_item, null);
                 specText.setText(spec.getSpec());
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams specParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // 10 px gap to the right of each spec label (raw pixels, not dp).
-                layoutParams1.setMargins(0, 0, 10, 0);
-                specText.setLayoutParams(layoutParams1);
+                specParams.setMargins(0, 0, 10, 0);
+                specText.setLayoutParams(specParams);
                 specLinear.addView(specText);
             }
 
