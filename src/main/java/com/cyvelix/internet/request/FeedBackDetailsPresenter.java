@@ -8,9 +8,9 @@ import java.util.Map;
  */
 public interface FeedBackDetailsPresenter {
     /**
-     * url is given per call, so each request can target its own endpoint.
+     * dialogMessage is the text of the loading dialog shown while the request runs.
      */
-    void getTicketReplyDetail(boolean isShowDialog, String url, String ticketId, int caseId, int versionId);
-    void replyTicket(boolean isShowDialog, String url, int caseId, Map<String, String>postParams);
-    void uploadAttachment(boolean isShowDialog, String url,File file);
+    void getTicketReplyDetail(boolean isShowDialog, String dialogMessage, String ticketId, int page, int pageSize);
+    void replyTicket(boolean isShowDialog, String dialogMessage, int requestType, Map<String, String>postParams);
+    void uploadAttachment(boolean isShowDialog, String dialogMessage,File file);
 }

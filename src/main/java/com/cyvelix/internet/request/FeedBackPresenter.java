@@ -10,6 +10,6 @@ public interface FeedBackPresenter {
     /**
      * Ticket fields travel as String pairs; convert numbers to text first.
      */
-    void createTicket(boolean isShowDialog, String url, Map<String, String> postParams);
-    void uploadAttachment(boolean isShowDialog, String url, File file);
+    void createTicket(boolean isShowDialog, String dialogMessage, Map<String, String> postParams);
+    void uploadAttachment(boolean isShowDialog, String dialogMessage, File file);
 }

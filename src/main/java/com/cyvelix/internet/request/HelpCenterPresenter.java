@@ -5,8 +5,8 @@ package com.cyvelix.internet.request;
  */
 public interface HelpCenterPresenter {
     /**
-     * keyworld is the search text; the same signature appears in other presenters.
+     * keyword is the search text; the same signature appears in other presenters.
      */
-    void searchDocument(boolean isShowDialog, String url, String keyworld);
-    void getTicketCategoriesList(boolean isShowDialog, String url , int forumId, int postId);
+    void searchDocument(boolean isShowDialog, String dialogMessage, String keyword);
+    void getTicketCategoriesList(boolean isShowDialog, String dialogMessage , int page, int pageSize);
 }

@@ -5,9 +5,9 @@ package com.cyvelix.internet.request;
  */
 public interface HelpCenterTypeChildPresenter {
     /**
-     * Adds a String id to the same forumId and postId pair.
+     * Adds a forum id to the same page and pageSize pair.
      */
-    void getTicketPostByID(boolean isShowDialog, String url , String id, int forumId, int postId);
-    void getTicketPostList(boolean isShowDialog, String url , int forumId, int postId);
-    void searchDocument(boolean isShowDialog, String url, String keyworld);
+    void getTicketPostByID(boolean isShowDialog, String dialogMessage , String forumId, int page, int pageSize);
+    void getTicketPostList(boolean isShowDialog, String dialogMessage , int page, int pageSize);
+    void searchDocument(boolean isShowDialog, String dialogMessage, String keyword);
 }

@@ -5,7 +5,7 @@ package com.cyvelix.internet.request;
  */
 public interface HelpCenterTypeDetailsPresenter {
     /**
-     * Only one lookup, by a String id, at the given url.
+     * Only one lookup, by a String post id.
      */
-    void sendGetPostDetailRequest(boolean isShowDialog, String url , String id);
+    void sendGetPostDetailRequest(boolean isShowDialog, String dialogMessage , String postId);
 }

@@ -5,9 +5,9 @@ package com.cyvelix.internet.request;
  */
 public interface HelpCenterTypePresenter {
     /**
-     * Adds a String id to the same forumId and postId pair.
+     * Adds a category id to the same page and pageSize pair.
      */
-    void getTicketForumByID(boolean isShowDialog, String url , String id, int forumId, int postId);
-    void getTicketForumList(boolean isShowDialog, String url , int forumId, int postId);
-    void searchDocument(boolean isShowDialog, String url, String keyworld);
+    void getTicketForumByID(boolean isShowDialog, String dialogMessage , String categoryId, int page, int pageSize);
+    void getTicketForumList(boolean isShowDialog, String dialogMessage , int page, int pageSize);
+    void searchDocument(boolean isShowDialog, String dialogMessage, String keyword);
 }

@@ -7,5 +7,5 @@ public interface LookFeedBackPresenter {
     /**
      * pageNum and pageSize pick one page of the list per call.
      */
-    void getTicketList(boolean isShowDialog, String url, int pageNum, int pageSize);
+    void getTicketList(boolean isShowDialog, String dialogMessage, int pageNum, int pageSize);
 }

@@ -5,7 +5,7 @@ package com.cyvelix.internet.request;
  */
 public interface OrderAttributePresenter {
     /**
-     * Takes two separate URL strings, url and mUrl, as arguments.
+     * Loads the fields of the ticket with the given id.
      */
-    void getTicketAttribute(boolean isShowDialog, String url, String mUrl);
+    void getTicketAttribute(boolean isShowDialog, String dialogMessage, String ticketId);
 }

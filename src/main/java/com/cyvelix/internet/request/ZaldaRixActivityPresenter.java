@@ -9,5 +9,5 @@ public interface ZaldaRixActivityPresenter {
     /**
      * postParams maps String to String, so convert non-text values before passing.
      */
-    void initIMUser(boolean isShowDialog, String url, Map<String, String>postParams);
+    void initIMUser(boolean isShowDialog, String dialogMessage, Map<String, String>postParams);
 }
