@@ -97,10 +97,10 @@ public class FeedBackContact extends BaseContact implements OnLoadFeedBackListen
     }
 
     @Override
-    public void uploadAttachment(boolean needCancle, String message, final File file) {
+    public void uploadAttachment(boolean isShowDialog, String dialogMessage, final File file) {
         // file is final so the callback can hand it back with the result, letting the caller match
         // reply to file.
-        HttpRequestManager.getInstance(context).uploadAttachment(context, file, new HttpSubscriber(context, needCancle, message, new HttpResultCallBack() {
+        HttpRequestManager.getInstance(context).uploadAttachment(context, file, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String errorMsg) {
                 //网络请求出错
@@ -116,8 +116,8 @@ public class FeedBackContact extends BaseContact implements OnLoadFeedBackListen
     }
 
     @Override
-    public void createTicket(boolean needCancle, String message, Map<String, String> params) {
-        HttpRequestManager.getInstance(context).sendCreateTicketRequest(context, params, new HttpSubscriber(context, needCancle, message, new HttpResultCallBack() {
+    public void createTicket(boolean isShowDialog, String dialogMessage, Map<String, String> params) {
+        HttpRequestManager.getInstance(context).sendCreateTicketRequest(context, params, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String errorMsg) {
                 //网络请求出错

@@ -131,9 +131,9 @@ public class FeedBackDetailsContact extends BaseContact implements OnLoadFeedBac
     }
 
     @Override
-    public void replyTicket(boolean needCancle, String message, final int requestType, Map<String, String> params) {
+    public void replyTicket(boolean isShowDialog, String dialogMessage, final int requestType, Map<String, String> params) {
         // requestType is final so the callback can capture it and echo it back unchanged.
-        HttpRequestManager.getInstance(context).sendReplyTicketRequest(context, params, new HttpSubscriber(context, needCancle, message, new HttpResultCallBack() {
+        HttpRequestManager.getInstance(context).sendReplyTicketRequest(context, params, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String errorMsg) {
                 //网络请求出错
@@ -149,8 +149,8 @@ public class FeedBackDetailsContact extends BaseContact implements OnLoadFeedBac
     }
 
     @Override
-    public void getTicketReplyDetail(boolean needCancle, String message, String ticket_id, int page, int pageSize) {
-        HttpRequestManager.getInstance(context).sendGetTicketReplyDetailRequest(context, ticket_id, page, pageSize, new HttpSubscriber(context, needCancle, message, new HttpResultCallBack() {
+    public void getTicketReplyDetail(boolean isShowDialog, String dialogMessage, String ticket_id, int page, int pageSize) {
+        HttpRequestManager.getInstance(context).sendGetTicketReplyDetailRequest(context, ticket_id, page, pageSize, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String errorMsg) {
                 //网络请求出错
@@ -166,10 +166,10 @@ public class FeedBackDetailsContact extends BaseContact implements OnLoadFeedBac
     }
 
     @Override
-    public void uploadAttachment(boolean needCancle, String message, final File file) {
+    public void uploadAttachment(boolean isShowDialog, String dialogMessage, final File file) {
         // The uploaded file is echoed to the handler so the caller knows which file the reply
         // belongs to.
-        HttpRequestManager.getInstance(context).uploadAttachment(context, file, new HttpSubscriber(context, needCancle, message, new HttpResultCallBack() {
+        HttpRequestManager.getInstance(context).uploadAttachment(context, file, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String errorMsg) {
                 onRequestError(errorMsg);

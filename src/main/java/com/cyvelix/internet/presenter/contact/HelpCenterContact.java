@@ -104,10 +104,10 @@ public class HelpCenterContact extends BaseContact implements OnLoadHelpCenterDa
     }
 
     @Override
-    public void getTicketCategoriesList(boolean needCancle, String message, int page, int pageSize) {
+    public void getTicketCategoriesList(boolean isShowDialog, String dialogMessage, int page, int pageSize) {
         // Both request methods route through this instance, so their replies share resultCode and
         // resultMessage.
-        HttpRequestManager.getInstance(context).sendGetTicketCategoriesListRequest(context, page, pageSize, new HttpSubscriber(context, needCancle, message, new HttpResultCallBack() {
+        HttpRequestManager.getInstance(context).sendGetTicketCategoriesListRequest(context, page, pageSize, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String errorMsg) {
                 //网络请求出错
@@ -123,8 +123,8 @@ public class HelpCenterContact extends BaseContact implements OnLoadHelpCenterDa
     }
 
     @Override
-    public void searchDocument(boolean needCancle, String message, String key) {
-        HttpRequestManager.getInstance(context).sendSearchDocumentRequest(context, key, new HttpSubscriber(context, needCancle, message, new HttpResultCallBack() {
+    public void searchDocument(boolean isShowDialog, String dialogMessage, String key) {
+        HttpRequestManager.getInstance(context).sendSearchDocumentRequest(context, key, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String errorMsg) {
                 //网络请求出错

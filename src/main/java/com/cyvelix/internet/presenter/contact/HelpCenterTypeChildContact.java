@@ -30,20 +30,20 @@ public class HelpCenterTypeChildContact extends BaseContact implements HelpCente
     }
 
     @Override
-    public void searchDocument(boolean needCancle, String message, String key) {
-        HttpRequestManager.getInstance(context).sendSearchDocumentRequest(context, key, new HttpSubscriber(context, needCancle, message, this));
+    public void searchDocument(boolean isShowDialog, String dialogMessage, String key) {
+        HttpRequestManager.getInstance(context).sendSearchDocumentRequest(context, key, new HttpSubscriber(context, isShowDialog, dialogMessage, this));
     }
 
     @Override
-    public void getTicketPostByID(boolean needCancle, String message, String forum_id, int page, int pageSize) {
+    public void getTicketPostByID(boolean isShowDialog, String dialogMessage, String forum_id, int page, int pageSize) {
         // forum_id, page and pageSize are passed through unchanged; paging comes back as
         // next_page.
-        HttpRequestManager.getInstance(context).sendGetTicketPostByIDRequest(context, forum_id, page, pageSize, new HttpSubscriber(context, needCancle, message, this));
+        HttpRequestManager.getInstance(context).sendGetTicketPostByIDRequest(context, forum_id, page, pageSize, new HttpSubscriber(context, isShowDialog, dialogMessage, this));
     }
 
     @Override
-    public void getTicketPostList(boolean needCancle, String message, int page, int pageSize) {
-        HttpRequestManager.getInstance(context).sendGetTicketPostListRequest(context, page, pageSize, new HttpSubscriber(context, needCancle, message, this));
+    public void getTicketPostList(boolean isShowDialog, String dialogMessage, int page, int pageSize) {
+        HttpRequestManager.getInstance(context).sendGetTicketPostListRequest(context, page, pageSize, new HttpSubscriber(context, isShowDialog, dialogMessage, this));
     }
 
     private void onRequestError() {

@@ -106,8 +106,8 @@ public class HelpCenterTypeContact extends BaseContact implements OnLoadHelpCent
     }
 
     @Override
-    public void searchDocument(boolean needCancle, String message, String key) {
-        HttpRequestManager.getInstance(context).sendSearchDocumentRequest(context, key, new HttpSubscriber(context, needCancle, message, new HttpResultCallBack() {
+    public void searchDocument(boolean isShowDialog, String dialogMessage, String key) {
+        HttpRequestManager.getInstance(context).sendSearchDocumentRequest(context, key, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String errorMsg) {
                 //网络请求出错
@@ -123,8 +123,8 @@ public class HelpCenterTypeContact extends BaseContact implements OnLoadHelpCent
     }
 
     @Override
-    public void getTicketForumByID(boolean needCancle, String message, String category_id, int page, int pageSize) {
-        HttpRequestManager.getInstance(context).sendGetTicketForumByIDRequest(context, category_id, page, pageSize, new HttpSubscriber(context, needCancle, message, new HttpResultCallBack() {
+    public void getTicketForumByID(boolean isShowDialog, String dialogMessage, String category_id, int page, int pageSize) {
+        HttpRequestManager.getInstance(context).sendGetTicketForumByIDRequest(context, category_id, page, pageSize, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String errorMsg) {
                 //网络请求出错
@@ -140,10 +140,10 @@ public class HelpCenterTypeContact extends BaseContact implements OnLoadHelpCent
     }
 
     @Override
-    public void getTicketForumList(boolean needCancle, String message, int page, int pageSize) {
+    public void getTicketForumList(boolean isShowDialog, String dialogMessage, int page, int pageSize) {
         // Shares onLoadTicketForum with getTicketForumByID, so both endpoints must reply in the
         // same shape.
-        HttpRequestManager.getInstance(context).sendGetTicketForumListRequest(context, page, pageSize, new HttpSubscriber(context, needCancle, message, new HttpResultCallBack() {
+        HttpRequestManager.getInstance(context).sendGetTicketForumListRequest(context, page, pageSize, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String errorMsg) {
                 //网络请求出错
