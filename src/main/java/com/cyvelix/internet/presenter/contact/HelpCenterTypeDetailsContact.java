@@ -53,7 +53,7 @@ public class HelpCenterTypeDetailsContact extends BaseContact implements HelpCen
                         // Throws if "post" is absent. The catch below then prints it and calls
                         // onError.
                         JSONObject post_ = jsonObject.getJSONObject("post");
-                        resultCode = 0;
+                        resultCode = HTTP_OK;
                         resultMessage = null;
                         post = ModelManager.getInstance().buildPost(post_.toString());
                     }

@@ -79,7 +79,7 @@ public class LookFeedBackContact extends BaseContact implements LookFeedBackPres
             // Next page number from the body, passed as is to the listener.
             int page = KFSDKEntityBuilder.safeInt(jsonObject, "next_page");
             if (lookFeedBackResponseAPI != null) {
-                lookFeedBackResponseAPI.onSuccess(0, page, "",  requesterList);
+                lookFeedBackResponseAPI.onSuccess(HTTP_OK, page, "",  requesterList);
             }
         } catch (Exception e) {
             // JSON failures are printed and reported through onError.

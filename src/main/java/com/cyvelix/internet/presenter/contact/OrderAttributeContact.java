@@ -50,7 +50,7 @@ public class OrderAttributeContact extends BaseContact implements OrderAttribute
                         resultCode = jsonObject.getInt("error");
                         resultMessage = KFSDKEntityBuilder.safeGet(jsonObject, "message");
                     } else {
-                        resultCode = 0;
+                        resultCode = HTTP_OK;
                         resultMessage = null;
                         // Only "ticket_field" is read. Other keys in the body are ignored.
                         JSONArray order_array = KFSDKEntityBuilder.safeArray(jsonObject, "ticket_field");

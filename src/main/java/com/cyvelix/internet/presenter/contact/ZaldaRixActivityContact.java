@@ -53,7 +53,7 @@ public class ZaldaRixActivityContact extends BaseContact implements ZaldaRixActi
                         // Stored before the listener is told, so the saved user is already in
                         // place when onLoadIMUserResult runs.
                         SDKPreference.saveIMUserInfo(context, imUser);
-                        resultCode = 0;
+                        resultCode = HTTP_OK;
                         resultMessage = null;
                     }
                     if (responseAPI != null)
