@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.zaldarix.api.FileDownLoadCallBack;
 import com.zaldarix.model.FilePath;
 import com.zaldarix.model.SocketConnectMessage;
+import com.zaldarix.model.SocketStatus;
 import com.zaldarix.model.Upload;
 import com.cyvelix.internet.subscriber.Subscriber;
 import com.cyvelix.utils.MD5Utils;
@@ -199,7 +200,7 @@ public class HttpRequestManager {
                     jsonObject.put("upload_tag", tag);
                     jsonObject.put("error", -1);
                     SocketConnectMessage connectMessage = new SocketConnectMessage();
-                    connectMessage.setStatus(2100);
+                    connectMessage.setStatus(SocketStatus.MESSAGE_WITH_VOICE_UPLOAD_SUCCESS);
                     connectMessage.setObject(jsonObject.toString());
                     EventBus.getDefault().post(connectMessage);
                 } catch (Exception e1) {
@@ -228,7 +229,7 @@ public class HttpRequestManager {
                     // no event is posted.
                     jsonObject.put("upload_tag", tag);
                     SocketConnectMessage connectMessage = new SocketConnectMessage();
-                    connectMessage.setStatus(2100);
+                    connectMessage.setStatus(SocketStatus.MESSAGE_WITH_VOICE_UPLOAD_SUCCESS);
                     connectMessage.setObject(jsonObject.toString());
                     EventBus.getDefault().post(connectMessage);
                 } catch (Exception e) {
@@ -467,7 +468,7 @@ public class HttpRequestManager {
                     jsonObject.put("error", -1);
                     jsonObject.put("upload_tag", tag);
                     SocketConnectMessage connectMessage = new SocketConnectMessage();
-                    connectMessage.setStatus(1600);
+                    connectMessage.setStatus(SocketStatus.MESSAGE_WITH_IMAGE_UPLOAD_SUCCESS);
                     connectMessage.setObject(jsonObject.toString());
                     EventBus.getDefault().post(connectMessage);
                 } catch (Exception e1) {
@@ -499,7 +500,7 @@ public class HttpRequestManager {
                     }
                     jsonObject.put("upload_tag", tag);
                     SocketConnectMessage connectMessage = new SocketConnectMessage();
-                    connectMessage.setStatus(1600);
+                    connectMessage.setStatus(SocketStatus.MESSAGE_WITH_IMAGE_UPLOAD_SUCCESS);
                     connectMessage.setObject(jsonObject.toString());
                     EventBus.getDefault().post(connectMessage);
                 } catch (Exception e) {
