@@ -83,15 +83,15 @@ public class HttpRequestManager {
     /**
      * 发送创建工单请求的方法
      */
-    public void sendCreateTicketRequest(Context context, Map<String, String> parmValues, HttpRequestCallBack httpRequestCallBack) {
-        sendPostRequest(context, NewSDKInterface.createOrder(context), parmValues, httpRequestCallBack);
+    public void sendCreateTicketRequest(Context context, Map<String, String> params, HttpRequestCallBack httpRequestCallBack) {
+        sendPostRequest(context, NewSDKInterface.createOrder(context), params, httpRequestCallBack);
     }
 
     /**
      * 回复工单的请求方法
      */
-    public void sendReplyTicketRequest(Context context, Map<String, String> parmValues, HttpRequestCallBack httpRequestCallBack) {
-        sendPostRequest(context, NewSDKInterface.replyOrder(context), parmValues, httpRequestCallBack);
+    public void sendReplyTicketRequest(Context context, Map<String, String> params, HttpRequestCallBack httpRequestCallBack) {
+        sendPostRequest(context, NewSDKInterface.replyOrder(context), params, httpRequestCallBack);
     }
 
     public void sendGetTicketReplyDetailRequest(Context context, String ticket_id, int page, int pageSize, HttpRequestCallBack httpRequestCallBack) {
@@ -165,10 +165,10 @@ public class HttpRequestManager {
     /**
      * 上传附件，结果通过回调返回
      */
-    public void uploadAttachment(Context context, File parmValues, HttpRequestCallBack httpRequestCallBack) {
+    public void uploadAttachment(Context context, File file, HttpRequestCallBack httpRequestCallBack) {
         // Uploads send the common POST params as plain multipart fields next to the file part.
         Param[] p = map2Params(null, context);
-        Request request = buildMultipartFormRequest(NewSDKInterface.uploadAttachment(context), "upload", parmValues, p);
+        Request request = buildMultipartFormRequest(NewSDKInterface.uploadAttachment(context), "upload", file, p);
         deliveryResult(request, httpRequestCallBack);
     }
 
@@ -177,8 +177,8 @@ public class HttpRequestManager {
      *
      * @param tag 标志位
      */
-    public void IMImageUploadAttachment(Context context, File parmValues, Upload upload, String tag) {
-        buildUploadAttachmentRequest(context, NewSDKInterface.getUploadAttachmentAPI(context), "filename", parmValues, upload, tag);
+    public void IMImageUploadAttachment(Context context, File file, Upload upload, String tag) {
+        buildUploadAttachmentRequest(context, NewSDKInterface.getUploadAttachmentAPI(context), "filename", file, upload, tag);
     }
 
     /**
@@ -186,9 +186,9 @@ public class HttpRequestManager {
      *
      * @param tag 标志位
      */
-    public void IMVoiceUploadAttachment(Context context, final File parmValues, final String tag) {
+    public void IMVoiceUploadAttachment(Context context, final File file, final String tag) {
         Param[] p = map2Params(null, context);
-        Request request = buildMultipartFormRequest(NewSDKInterface.getUploadAttachmentAPI(context), "filename", parmValues, p);
+        Request request = buildMultipartFormRequest(NewSDKInterface.getUploadAttachmentAPI(context), "filename", file, p);
         // Both outcomes post a SocketConnectMessage with status 2100. The failure payload is
         // {"upload_tag":tag,"error":-1}. The success payload is the server JSON with upload_tag
         // added.
@@ -221,8 +221,8 @@ public class HttpRequestManager {
                         if (dataObj.has("url") && dataObj.has("type")) {
                             String url = dataObj.getString("url");
                             File f = new File(FilePath.SAVE_RECORDER, MD5Utils.GetMD5Code(url) + ".amr");
-                            parmValues.renameTo(f);
-                            parmValues.delete();
+                            file.renameTo(f);
+                            file.delete();
                         }
                     }
                     // If the body is not valid JSON, an exception is thrown before this point and
@@ -311,7 +311,7 @@ public class HttpRequestManager {
         sendGetRequest(context, NewSDKInterface.getImMessageCount(context, start, limit), httpRequestCallBack);
     }
 
-    private Request buildMultipartFormRequest(String url, String kf5uploadFile, File files,
+    private Request buildMultipartFormRequest(String url, String kf5uploadFile, File file,
                                               Param[] params) {
         params = validateParam(params);
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -322,11 +322,11 @@ public class HttpRequestManager {
                     Headers.of("Content-Disposition", "form-data; name=\"" + param.key + "\""),
                     RequestBody.create(null, param.value));
         }
-        if (files != null) {
-            String fileName = files.getName();
+        if (file != null) {
+            String fileName = file.getName();
             // The file part's MIME type is guessed from its name. Unknown extensions fall back to
             // application/octet-stream.
-            RequestBody fileBody = RequestBody.create(MediaType.parse(guessMimeType(fileName)), files);
+            RequestBody fileBody = RequestBody.create(MediaType.parse(guessMimeType(fileName)), file);
             //kf5uploadFile 是上传文件的字段名
             builder.addPart(Headers.of("Content-Disposition", "form-data; name= " + kf5uploadFile + ";  filename=\"" + fileName + "\""),
                     fileBody);
@@ -366,8 +366,8 @@ public class HttpRequestManager {
     /**
      * 以post方式发送请求
      */
-    private void sendPostRequest(Context context, String url, Map<String, String> parmValues, HttpRequestCallBack httpRequestCallBack) {
-        Param[] p = map2Params(parmValues, context);
+    private void sendPostRequest(Context context, String url, Map<String, String> params, HttpRequestCallBack httpRequestCallBack) {
+        Param[] p = map2Params(params, context);
         Request request = buildPostRequest(url, p);
         deliveryResult(request, httpRequestCallBack);
     }
