@@ -52,10 +52,10 @@ public class HelpCenterTypeDetailsContact extends BaseContact implements HelpCen
                     } else {
                         // Throws if "post" is absent. The catch below then prints it and calls
                         // onError.
-                        JSONObject post_ = jsonObject.getJSONObject("post");
+                        JSONObject postObject = jsonObject.getJSONObject("post");
                         resultCode = HTTP_OK;
                         resultMessage = null;
-                        post = ModelManager.getInstance().buildPost(post_.toString());
+                        post = ModelManager.getInstance().buildPost(postObject.toString());
                     }
 
                     if (responseAPI != null) {

@@ -53,8 +53,8 @@ public class OrderAttributeContact extends BaseContact implements OrderAttribute
                         resultCode = HTTP_OK;
                         resultMessage = null;
                         // Only "ticket_field" is read. Other keys in the body are ignored.
-                        JSONArray order_array = KFSDKEntityBuilder.safeArray(jsonObject, "ticket_field");
-                        userFieldList.addAll(ModelManager.getInstance().getUserFieldList(order_array.toString()));
+                        JSONArray ticketFieldArray = KFSDKEntityBuilder.safeArray(jsonObject, "ticket_field");
+                        userFieldList.addAll(ModelManager.getInstance().getUserFieldList(ticketFieldArray.toString()));
                     }
 
                     if (responseAPI != null) {
