@@ -76,19 +76,19 @@ public class EmojiFragment extends BaseFragment{
     @Override protected void attachViews(View layoutView) {
         try{
             gridViews.clear();
-            viewPager = (ViewPager) getWidgetByID("kf5_viewPager");
+            viewPager = getWidgetByID("kf5_viewPager");
             // Each page inflates its own copy of the grid layout, so its gridview is looked up
             // inside that copy, not in the fragment layout.
             View view1 = inflateLayout("kf5_emoji_grid");
-            gridView1=(NoScrollGridView) getWidgetByID(view1,"kf5_gridview");
+            gridView1=getWidgetByID(view1,"kf5_gridview");
             View view2 = inflateLayout("kf5_emoji_grid");
-            gridView2=(NoScrollGridView) getWidgetByID(view2,"kf5_gridview");
+            gridView2=getWidgetByID(view2,"kf5_gridview");
             View view3 = inflateLayout("kf5_emoji_grid");
-            gridView3=(NoScrollGridView) getWidgetByID(view3,"kf5_gridview");
+            gridView3=getWidgetByID(view3,"kf5_gridview");
             View view4 = inflateLayout("kf5_emoji_grid");
-            gridView4=(NoScrollGridView) getWidgetByID(view4,"kf5_gridview");
+            gridView4=getWidgetByID(view4,"kf5_gridview");
             View view5 = inflateLayout("kf5_emoji_grid");
-            gridView5=(NoScrollGridView) getWidgetByID(view5,"kf5_gridview");
+            gridView5=getWidgetByID(view5,"kf5_gridview");
             emojiImg1 = getWidgetByID("kf5_pointImage1");
             emojiImg2 = getWidgetByID("kf5_pointImage2");
             emojiImg3 = getWidgetByID("kf5_pointImage3");
