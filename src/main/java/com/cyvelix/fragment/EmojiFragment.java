@@ -160,7 +160,7 @@ public class EmojiFragment extends BaseFragment{
         super.initData();
         // The adapter wires itself into the pager in its constructor, so no reference needs
         // keeping.
-        new MyPagerAdapter(gridViews,viewPager);
+        new EmojiPagerAdapter(gridViews,viewPager);
     }
 
     @Override protected String getLayoutName() {
@@ -185,9 +185,9 @@ public class EmojiFragment extends BaseFragment{
     /**
      * Serves the prebuilt page views and keeps the indicator dots in step with the selected page.
      */
-    class MyPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener{
+    class EmojiPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener{
         private List<View> gridViews;
-        public MyPagerAdapter(List<View> gridViews, ViewPager viewPager) {
+        public EmojiPagerAdapter(List<View> gridViews, ViewPager viewPager) {
             try{
                 this.gridViews = gridViews;
                 viewPager.setAdapter(this);
