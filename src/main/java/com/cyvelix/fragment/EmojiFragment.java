@@ -203,10 +203,10 @@ public class EmojiFragment extends BaseFragment{
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are the views themselves, so instantiateItem returns the view and identity
             // decides the match.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -268,7 +268,7 @@ public class EmojiFragment extends BaseFragment{
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 
