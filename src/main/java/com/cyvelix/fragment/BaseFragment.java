@@ -82,12 +82,12 @@ public abstract class BaseFragment extends Fragment {
         return ResourceIDFinder.getResDrawableID(drawableName);
     }
 
-    protected int getResStringID(String drawableName) {
-        return ResourceIDFinder.getResStringID(drawableName);
+    protected int getResStringID(String stringName) {
+        return ResourceIDFinder.getResStringID(stringName);
     }
 
-    protected int getResID(String drawableName) {
-        return ResourceIDFinder.getResIdID(drawableName);
+    protected int getResID(String idName) {
+        return ResourceIDFinder.getResIdID(idName);
     }
 
     protected abstract void attachViews(View layoutView);
