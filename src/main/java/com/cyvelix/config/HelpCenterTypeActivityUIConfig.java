@@ -36,8 +36,8 @@ public class HelpCenterTypeActivityUIConfig implements Serializable{
     public int getTvTitleTextSize() {
         return tvTitleTextSize;
     }
-    public void setTvTitleTextSize(int tvTitileTextSize) {
-        this.tvTitleTextSize = tvTitileTextSize;
+    public void setTvTitleTextSize(int tvTitleTextSize) {
+        this.tvTitleTextSize = tvTitleTextSize;
     }
     public int getTvConnectUsTextSize() {
         return tvConnectUsTextSize;
