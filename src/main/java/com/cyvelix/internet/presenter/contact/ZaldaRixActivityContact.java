@@ -29,8 +29,8 @@ public class ZaldaRixActivityContact extends BaseContact implements ZaldaRixActi
     }
 
     @Override
-    public void initIMUser(boolean isShowDialog, String dialogMSG, Map<String, String> data) {
-        HttpRequestManager.getInstance(context).sendInitIMUserRequest(context, data, new HttpSubscriber(context, isShowDialog, dialogMSG, new HttpResultCallBack() {
+    public void initIMUser(boolean isShowDialog, String dialogMessage, Map<String, String> data) {
+        HttpRequestManager.getInstance(context).sendInitIMUserRequest(context, data, new HttpSubscriber(context, isShowDialog, dialogMessage, new HttpResultCallBack() {
             @Override
             public void onError(String message) {
                 if (responseAPI != null)
