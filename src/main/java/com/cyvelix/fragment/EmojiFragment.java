@@ -76,19 +76,19 @@ public class EmojiFragment extends BaseFragment{
     @Override protected void attachViews(View layoutView) {
         try{
             gridViews.clear();
-            viewPager = (ViewPager) getWidgetByID("kf5_viewPager");
+            viewPager = getWidgetByID("kf5_viewPager");
             // Each page inflates its own copy of the grid layout, so its gridview is looked up
             // inside that copy, not in the fragment layout.
             View view1 = inflateLayout("kf5_emoji_grid");
-            gridView1=(NoScrollGridView) getWidgetByID(view1,"kf5_gridview");
+            gridView1=getWidgetByID(view1,"kf5_gridview");
             View view2 = inflateLayout("kf5_emoji_grid");
-            gridView2=(NoScrollGridView) getWidgetByID(view2,"kf5_gridview");
+            gridView2=getWidgetByID(view2,"kf5_gridview");
             View view3 = inflateLayout("kf5_emoji_grid");
-            gridView3=(NoScrollGridView) getWidgetByID(view3,"kf5_gridview");
+            gridView3=getWidgetByID(view3,"kf5_gridview");
             View view4 = inflateLayout("kf5_emoji_grid");
-            gridView4=(NoScrollGridView) getWidgetByID(view4,"kf5_gridview");
+            gridView4=getWidgetByID(view4,"kf5_gridview");
             View view5 = inflateLayout("kf5_emoji_grid");
-            gridView5=(NoScrollGridView) getWidgetByID(view5,"kf5_gridview");
+            gridView5=getWidgetByID(view5,"kf5_gridview");
             emojiImg1 = getWidgetByID("kf5_pointImage1");
             emojiImg2 = getWidgetByID("kf5_pointImage2");
             emojiImg3 = getWidgetByID("kf5_pointImage3");
@@ -160,7 +160,7 @@ public class EmojiFragment extends BaseFragment{
         super.initData();
         // The adapter wires itself into the pager in its constructor, so no reference needs
         // keeping.
-        new MyPagerAdapter(gridViews,viewPager);
+        new EmojiPagerAdapter(gridViews,viewPager);
     }
 
     @Override protected String getLayoutName() {
@@ -185,9 +185,9 @@ public class EmojiFragment extends BaseFragment{
     /**
      * Serves the prebuilt page views and keeps the indicator dots in step with the selected page.
      */
-    class MyPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener{
+    class EmojiPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener{
         private List<View> gridViews;
-        public MyPagerAdapter(List<View> gridViews, ViewPager viewPager) {
+        public EmojiPagerAdapter(List<View> gridViews, ViewPager viewPager) {
             try{
                 this.gridViews = gridViews;
                 viewPager.setAdapter(this);
@@ -203,10 +203,10 @@ public class EmojiFragment extends BaseFragment{
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are the views themselves, so instantiateItem returns the view and identity
             // decides the match.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -268,7 +268,7 @@ public class EmojiFragment extends BaseFragment{
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 
