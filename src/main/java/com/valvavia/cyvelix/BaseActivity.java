@@ -87,13 +87,13 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             activity = this;
             layoutName = getViewName();
             // Resource lookup by name depends on this one-time initialisation. It must run before
-            // setLayoutResourceID or any getRes* helper.
+            // getLayoutResourceID or any getRes* helper.
             if (ResourceIDFinder.isObjNull()) {
                 ResourceIDFinder.init(activity);
             }
             // A result of 0 means no layout resource carries the name from getViewName(). In that
             // case no content view is set and only a toast is shown.
-            if (setLayoutResourceID() > 0) {
+            if (getLayoutResourceID() > 0) {
                 kf5ActivityUiConfig = CYVELIXActivityUIManager.getKf5ActivityUiConfig();
                 if (kf5ActivityUiConfig != null) {
                     httpRequestLoadingDialogCallBack = kf5ActivityUiConfig.getHttpRequestLoadingDialogCallBack();
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                     }
                 }
                 //初始化Activity布局文件
-                setContentView(setLayoutResourceID());
+                setContentView(getLayoutResourceID());
                 //初始化头部标题布局
                 initBaseView();
                 getDataIntent();
@@ -296,7 +296,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      *
      * @return
      */
-    private int setLayoutResourceID() {
+    private int getLayoutResourceID() {
         return ResourceIDFinder.getResLayoutID(layoutName);
     }
 
