@@ -273,7 +273,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 				try {
 					listView.onRefreshComplete();
 					listView.setFooterViewInvisible();
-					if(resultCode == 0) {
+					if(resultCode == HTTP_OK) {
 						// A request for page 1 (refresh or new search), or a counter of -100,
 						// replaces the list. Any other page is appended.
 						if (nextPage == 1 || nextPage == -100) {

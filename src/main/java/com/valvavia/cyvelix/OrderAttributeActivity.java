@@ -131,7 +131,7 @@ public class OrderAttributeActivity extends BaseActivity implements OrderAttribu
                 try {
                     // Only resultCode 0 counts as success; any other code shows the server message
                     // in a dialog instead of touching the list.
-                    if (resultCode == 0) {
+                    if (resultCode == HTTP_OK) {
 
                         // Entries are appended to the existing list, so a second successful load
                         // adds the same fields again; the adapter holds this same list instance,
