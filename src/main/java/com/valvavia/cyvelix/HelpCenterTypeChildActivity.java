@@ -117,7 +117,7 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 
 	private void initWidgets() {
 		try {
-			layoutSearchContainer = (RelativeLayout) getWidgetByName("kf5_search_layout_container");
+			layoutSearchContainer = getWidgetByName("kf5_search_layout_container");
 			// The container must hold only one search view, either the custom one or the default
 			// layout.
 			layoutSearchContainer.removeAllViews();
@@ -144,10 +144,10 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 				View view = getLayoutInflater().inflate(getResLayoutID("kf5_help_center_search_layout"), null, false);
 				layoutSearchContainer.addView(view);
 
-				reminderLayout = (LinearLayout) getWidgetByName("kf5_serch_reminder_layout");
+				reminderLayout = getWidgetByName("kf5_serch_reminder_layout");
 				reminderLayout.setOnClickListener(this);
-				searchContentLayout = (RelativeLayout) getWidgetByName("kf5_search_layout_content");
-				etSearchContent = (EditText) getWidgetByName("kf5_search_content_edittext");
+				searchContentLayout = getWidgetByName("kf5_search_layout_content");
+				etSearchContent = getWidgetByName("kf5_search_content_edittext");
 				etSearchContent.setOnKeyListener(new View.OnKeyListener() {
 					@Override
 					public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -171,11 +171,11 @@ public class HelpCenterTypeChildActivity extends BaseActivity implements View.On
 						return false;
 					}
 				});
-				imgDeleteContent = (ImageView) getWidgetByName("kf5_img_delete_content");
+				imgDeleteContent = getWidgetByName("kf5_img_delete_content");
 				imgDeleteContent.setOnClickListener(this);
 			}
 			
-			listView = (RefreshListView) getWidgetByName("kf5_help_center_listview");
+			listView = getWidgetByName("kf5_help_center_listview");
 			listView.setOnScrollChange(this);
 			listView.setOnScrollState(this);
 

@@ -59,8 +59,8 @@ public class ImageBrowerActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		try {
-			imageview = (ImageView) getWidgetByName("kf5_image");
-			progressbar = (ProgressBar) getWidgetByName("kf5_loading");
+			imageview = getWidgetByName("kf5_image");
+			progressbar = getWidgetByName("kf5_loading");
 			mAttacher = new PhotoViewAttacher(imageview);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -93,7 +93,7 @@ public class OrderAttributeActivity extends BaseActivity implements OrderAttribu
      */
     private void initWidget() {
         try {
-            listview = (ListView) getWidgetByName("kf5_activity_order_attr_list_view");
+            listview = getWidgetByName("kf5_activity_order_attr_list_view");
             list = new ArrayList<>();
 
             // The adapter is bound to this list instance, so later loads must modify it in place
