@@ -50,7 +50,7 @@ public class ImageBrowerActivity extends BaseActivity {
 					imageUri = "file://" + path;
 				}
 			}
-			displayImageWithProgressInFragmentAndToast(imageUri, imageview, mAttacher, progressbar);
+			displayImageWithProgressAndToast(imageUri, imageview, mAttacher, progressbar);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -72,7 +72,7 @@ public class ImageBrowerActivity extends BaseActivity {
 		return "kf5_activity_image_brower";
 	}
 	
-	private void displayImageWithProgressInFragmentAndToast(String uri, ImageView imageView, final PhotoViewAttacher attacher, final ProgressBar progressBar) {
+	private void displayImageWithProgressAndToast(String uri, ImageView imageView, final PhotoViewAttacher attacher, final ProgressBar progressBar) {
 		try {
 			KF5ImageLoader.getInstance().displayImage(uri, imageView, new ImageLoadingListener() {
 				@Override
