@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,9 +30,9 @@ public class TipPopwindow implements View.OnClickListener{
             textView1.setOnClickListener(this);
             textView2.setOnClickListener(this);
             this.popupWindow.setWidth(400);
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so height follows the inflated layout
+            // Height follows the inflated layout
             // while width stays fixed at 400px.
-            this.popupWindow.setHeight(-2);
+            this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             // A non-null background lets the outside-touch and back-key dismissal take effect.
             this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
             this.popupWindow.setOutsideTouchable(true);
