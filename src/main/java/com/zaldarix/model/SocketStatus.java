@@ -10,7 +10,7 @@ public class SocketStatus {
 	/**
 	 * 正常登录
 	 */
-	public static final int MESSAGE_CONNECTEd = 100;
+	public static final int MESSAGE_CONNECTED = 100;
 	/**
 	 * 分配到了客服(可能在线，可能离线)，但可能客服在配置的时间内没有回复您，客服状态已改
 	 */
