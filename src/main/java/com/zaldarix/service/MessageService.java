@@ -11,6 +11,7 @@ import com.zaldarix.model.Agent;
 import com.zaldarix.model.IMMessage;
 import com.zaldarix.model.MessageType;
 import com.zaldarix.model.SocketConnectMessage;
+import com.zaldarix.model.SocketStatus;
 import com.zaldarix.model.Upload;
 import com.cyvelix.db.IMSQLManager;
 import com.cyvelix.model.service.EntityBuilder;
@@ -203,7 +204,7 @@ public class MessageService extends BaseService {
                     // args[1] holds the settings JSON.
                     if (args[0] != null) {
                         //获取sdk设置接口调用失败
-                        eventBus.post(new SocketConnectMessage(5, args[0].toString()));
+                        eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_ERROR, args[0].toString()));
                     } else if (args[1] != null) {
                         try {
                             //获取sdk设置接口调用成功
@@ -215,7 +216,7 @@ public class MessageService extends BaseService {
                             }
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
                             // Status 1 carries the whole settings object.
-                            socketConnectMessage.setStatus(1);
+                            socketConnectMessage.setStatus(SocketStatus.EVENT_CONNECT);
                             socketConnectMessage.setObject(jsonObject);//此处需要jsonObject
                             eventBus.post(socketConnectMessage);
                         } catch (Exception e) {
@@ -246,13 +247,13 @@ public class MessageService extends BaseService {
                 switch (messageType) {
                     case TEXT:
                         socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(300);
+                        socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
                         socketConnectMessage.setObject(imMessage);
                         eventBus.post(socketConnectMessage);
                         break;
                     case AI_MESSAGE:
                         socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(2700);
+                        socketConnectMessage.setStatus(SocketStatus.AI_MESSAGE_SEND_SUCCESS);
                         socketConnectMessage.setObject(imMessage);
                         eventBus.post(socketConnectMessage);
                         break;
@@ -279,7 +280,7 @@ public class MessageService extends BaseService {
                         imMessage.setStatus(0);
                         //AI消息请求失败
                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(2700);
+                        socketConnectMessage.setStatus(SocketStatus.AI_MESSAGE_SEND_SUCCESS);
                         socketConnectMessage.setObject("");
                         eventBus.post(socketConnectMessage);
                     } else {
@@ -292,7 +293,7 @@ public class MessageService extends BaseService {
                             aiMessage.setCom(true);
                             aiMessage.setMessage(Utils.dealAIMessage(args[1].toString()));
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                            socketConnectMessage.setStatus(2700);
+                            socketConnectMessage.setStatus(SocketStatus.AI_MESSAGE_SEND_SUCCESS);
                             socketConnectMessage.setObject(aiMessage);
                             eventBus.post(socketConnectMessage);
                         } catch (Exception e) {
@@ -371,7 +372,7 @@ public class MessageService extends BaseService {
                     if (args[0] == null) {
                         //评价成功
                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(2500);
+                        socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_RATING_SUCCESS);
                         EventBus.getDefault().post(socketConnectMessage);
                     }
                 }
@@ -445,7 +446,7 @@ public class MessageService extends BaseService {
                     SocketConnectMessage message = new SocketConnectMessage();
                     // Status 500 carries the tag, not the message, so listeners must find the
                     // message by its tag.
-                    message.setStatus(500);
+                    message.setStatus(SocketStatus.MESSAGE_SEND_FAILED);
                     message.setObject(tag);
                     eventBus.post(message);
                     //将发送失败的消息Tag保存到发送失败集合中
@@ -546,7 +547,7 @@ public class MessageService extends BaseService {
                             } else {
                                 socketConnectMessage.setObject("取消排队失败");
                             }
-                            socketConnectMessage.setStatus(3200);
+                            socketConnectMessage.setStatus(SocketStatus.CANCEL_QUEUE_WAITING_FAILURE);
                             EventBus.getDefault().post(socketConnectMessage);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -555,7 +556,7 @@ public class MessageService extends BaseService {
                     } else if (args[1] != null) {
                         //取消排队
                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(3600);
+                        socketConnectMessage.setStatus(SocketStatus.CANCEL_QUEUE_SUCCESS);
                         socketConnectMessage.setObject("");
                         eventBus.post(socketConnectMessage);
                     }
@@ -581,7 +582,7 @@ public class MessageService extends BaseService {
                                 if (jsonObject.has("message")) {
                                     String errorMsg = jsonObject.getString("message");
                                     SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                    socketConnectMessage.setStatus(2900);
+                                    socketConnectMessage.setStatus(SocketStatus.GET_AGENT_ERROR);
                                     socketConnectMessage.setObject(errorMsg);
                                     EventBus.getDefault().post(socketConnectMessage);
                                 }
@@ -596,7 +597,7 @@ public class MessageService extends BaseService {
                                     position = newObj.getInt("index");
                                 }
                                 SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                socketConnectMessage.setStatus(3100);
+                                socketConnectMessage.setStatus(SocketStatus.CHAT_WAITING_IN_QUEUE);
                                 socketConnectMessage.setObject(position);
                                 EventBus.getDefault().post(socketConnectMessage);
                             }
@@ -635,7 +636,7 @@ public class MessageService extends BaseService {
                                     if (size > 0) {
                                         //直接回调list给界面来展示
                                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                        socketConnectMessage.setStatus(2600);
+                                        socketConnectMessage.setStatus(SocketStatus.MESSAGE_SYNCHRONIZATION_SUCCESS);
                                         socketConnectMessage.setObject(list);
                                         EventBus.getDefault().post(socketConnectMessage);
                                     }
@@ -702,13 +703,13 @@ public class MessageService extends BaseService {
                     if (args[0] != null) {
                         imMessage.setStatus(-1);
                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(3400);
+                        socketConnectMessage.setStatus(SocketStatus.QUEUE_MESSAGE_SEND_RESULT);
                         socketConnectMessage.setObject(1);
                         eventBus.post(socketConnectMessage);
                     } else if (args[1] != null) {
                         imMessage.setStatus(0);
                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(3400);
+                        socketConnectMessage.setStatus(SocketStatus.QUEUE_MESSAGE_SEND_RESULT);
                         socketConnectMessage.setObject(1);
                         eventBus.post(socketConnectMessage);
                     }
@@ -749,7 +750,7 @@ public class MessageService extends BaseService {
                             IMSQLManager.updateMessageByTag(getApplicationContext(), buildMessage.getValue(), buildMessage);
                             //更新界面UI
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                            socketConnectMessage.setStatus(1400);
+                            socketConnectMessage.setStatus(SocketStatus.MESSAGE_SEND_SUCCESS);
                             socketConnectMessage.setObject(buildMessage);
                             eventBus.post(socketConnectMessage);
                         } catch (Exception e) {
@@ -778,7 +779,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(10, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_RECONNECTING, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -791,7 +792,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(9, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_RECONNECT_FAILED, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -806,7 +807,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(8, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_RECONNECT_ERROR, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -819,7 +820,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(7, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_RECONNECT_ATTEMPT, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -839,7 +840,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(6, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_RECONNECT, object[0]));
                 isReconnect = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -870,14 +871,14 @@ public class MessageService extends BaseService {
                             JSONObject objectQueue = value.getJSONObject("queue_update");
                             SocketConnectMessage socketConnectMessage1 = new SocketConnectMessage();
                             socketConnectMessage1.setObject(objectQueue);
-                            socketConnectMessage1.setStatus(3500);
+                            socketConnectMessage1.setStatus(SocketStatus.WAITING_IN_QUEUE_NUM);
                             eventBus.post(socketConnectMessage1);
                         }
                         //分配到客服
                         if (value.has("agents")) {
                             List<Agent> agents = KFSDKEntityBuilder.buildAgents(value);
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                            socketConnectMessage.setStatus(200);
+                            socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_AGENTS);
                             socketConnectMessage.setObject(agents);
                             eventBus.post(socketConnectMessage);
                         } else if (value.has("messages")) {
@@ -887,7 +888,7 @@ public class MessageService extends BaseService {
                                 if (agent != null) {
                                     if (agent.getId() > 0) {
                                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                        socketConnectMessage.setStatus(3300);
+                                        socketConnectMessage.setStatus(SocketStatus.QUEUE_WAITING_SUCCESS_AND_GET_AGENT);
                                         socketConnectMessage.setObject(agent);
                                         eventBus.post(socketConnectMessage);
                                         if (jsonObjectAgent.has("welcome_msg")) {
@@ -926,7 +927,7 @@ public class MessageService extends BaseService {
                                         if (TextUtils.equals("chat.msg", imMessage.getType())) {
                                             IMSQLManager.insertMessage(getApplicationContext(), imMessage);
                                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                            socketConnectMessage.setStatus(300);
+                                            socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
                                             socketConnectMessage.setObject(imMessage);
                                             eventBus.post(socketConnectMessage);
                                         }
@@ -942,19 +943,19 @@ public class MessageService extends BaseService {
                                             if (Utils.isImage(uploadType)) {
                                                 SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
                                                 IMSQLManager.insertMessage(getApplicationContext(), imMessage);
-                                                socketConnectMessage.setStatus(400);
+                                                socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_IMAGE);
                                                 socketConnectMessage.setObject(imMessage);
                                                 eventBus.post(socketConnectMessage);
                                             } else if (Utils.isAMR(uploadType)) {
                                                 IMSQLManager.insertMessage(getApplicationContext(), imMessage);
                                                 SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                                socketConnectMessage.setStatus(300);
+                                                socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
                                                 socketConnectMessage.setObject(imMessage);
                                                 eventBus.post(socketConnectMessage);
                                             } else {
                                                 IMSQLManager.insertMessage(getApplicationContext(), imMessage);
                                                 SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                                socketConnectMessage.setStatus(300);
+                                                socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
                                                 socketConnectMessage.setObject(imMessage);
                                                 eventBus.post(socketConnectMessage);
                                             }
@@ -965,7 +966,7 @@ public class MessageService extends BaseService {
                                             // Status 1700 carries the whole raw push, not the
                                             // built message.
                                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                            socketConnectMessage.setStatus(1700);
+                                            socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_AGENT_CHANGE);
                                             socketConnectMessage.setObject(jsonObject);
                                             EventBus.getDefault().post(socketConnectMessage);
                                             IMSQLManager.insertMessage(getApplicationContext(), imMessage);
@@ -983,7 +984,7 @@ public class MessageService extends BaseService {
                             if (agent != null) {
                                 if (agent.getId() > 0) {
                                     SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                    socketConnectMessage.setStatus(3300);
+                                    socketConnectMessage.setStatus(SocketStatus.QUEUE_WAITING_SUCCESS_AND_GET_AGENT);
                                     socketConnectMessage.setObject(agent);
                                     eventBus.post(socketConnectMessage);
                                     if (jsonObjectAgent.has("welcome_msg")) {
@@ -997,7 +998,7 @@ public class MessageService extends BaseService {
                                             imMessage.setMessageType(MessageType.TEXT);
                                             imMessage.setMessage(wellComeMsg);
                                             SocketConnectMessage socketConnectMessage1 = new SocketConnectMessage();
-                                            socketConnectMessage1.setStatus(300);
+                                            socketConnectMessage1.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
                                             socketConnectMessage1.setObject(imMessage);
                                             eventBus.post(socketConnectMessage1);
                                         }
@@ -1005,7 +1006,7 @@ public class MessageService extends BaseService {
                                 } else {
                                     // An agent id of 0 or below posts 2200 with no object.
                                     SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                    socketConnectMessage.setStatus(2200);
+                                    socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_CHAT_END);
                                     eventBus.post(socketConnectMessage);
                                 }
                             }
@@ -1019,7 +1020,7 @@ public class MessageService extends BaseService {
                             if (!TextUtils.isEmpty(path)) {
                                 if (TextUtils.equals("sdk.push", path)) {
                                     SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                    socketConnectMessage.setStatus(2400);
+                                    socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_RATING_REQUEST);
                                     eventBus.post(socketConnectMessage);
                                 }
                             }
@@ -1040,7 +1041,7 @@ public class MessageService extends BaseService {
             try {
                 // An empty argument list throws here and is caught, so nothing is posted. Code 5
                 // is shared with a failed settings request.
-                eventBus.post(new SocketConnectMessage(5, object[0].toString()));
+                eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_ERROR, object[0].toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1054,7 +1055,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(4, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_DISCONNECT, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1068,7 +1069,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(3, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_CONNECT_TIMEOUT, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1086,7 +1087,7 @@ public class MessageService extends BaseService {
                 // posted instead and the flag is cleared, so the settings are not reloaded.
                 if (isReconnect) {
                     SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                    socketConnectMessage.setStatus(11);
+                    socketConnectMessage.setStatus(SocketStatus.EVENT_RECONNECT_SUCCESS);
                     socketConnectMessage.setObject("重连成功");
                     eventBus.post(socketConnectMessage);
                     isReconnect = false;
@@ -1107,7 +1108,7 @@ public class MessageService extends BaseService {
             try {
                 // The array is not null-checked; a null array throws and is swallowed.
                 if (object.length > 0) {
-                    eventBus.post(new SocketConnectMessage(2, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_CONNECT_ERROR, object[0]));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

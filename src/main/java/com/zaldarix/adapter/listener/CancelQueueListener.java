@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.zaldarix.model.SocketConnectMessage;
+import com.zaldarix.model.SocketStatus;
 import com.cyvelix.base.BaseClickListener;
 
 import org.support.event.EventBus;
@@ -29,7 +30,7 @@ public class CancelQueueListener extends BaseClickListener {
             if (socketConnectMessage == null) {
                 socketConnectMessage = new SocketConnectMessage();
             }
-            socketConnectMessage.setStatus(3000);
+            socketConnectMessage.setStatus(SocketStatus.CANCEL_QUEUE_WAITING);
             socketConnectMessage.setObject(position);
             EventBus.getDefault().post(socketConnectMessage);
         } catch (Exception e) {

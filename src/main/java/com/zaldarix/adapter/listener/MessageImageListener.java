@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.zaldarix.model.SocketConnectMessage;
+import com.zaldarix.model.SocketStatus;
 import com.cyvelix.base.BaseClickListener;
 
 import org.support.event.EventBus;
@@ -32,7 +33,7 @@ public class MessageImageListener extends BaseClickListener {
             if (socketConnectMessage == null) {
                 socketConnectMessage = new SocketConnectMessage();
             }
-            socketConnectMessage.setStatus(1300);
+            socketConnectMessage.setStatus(SocketStatus.MESSAGE_IMAGE_CLICK);
             socketConnectMessage.setObject(position);
             EventBus.getDefault().post(socketConnectMessage);
         } catch (Exception e) {

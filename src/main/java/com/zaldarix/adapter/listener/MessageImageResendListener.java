@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.zaldarix.model.SocketConnectMessage;
+import com.zaldarix.model.SocketStatus;
 import com.cyvelix.base.BaseClickListener;
 
 import org.support.event.EventBus;
@@ -28,7 +29,7 @@ public class MessageImageResendListener extends BaseClickListener {
             if (socketConnectMessage == null) {
                 socketConnectMessage = new SocketConnectMessage();
             }
-            socketConnectMessage.setStatus(2000);
+            socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_IMAGE_RESEND);
             socketConnectMessage.setObject(position);
             EventBus.getDefault().post(socketConnectMessage);
         } catch (Exception e) {
