@@ -51,7 +51,7 @@ public class MessageService extends BaseService {
     //客户端与服务器端的连接信息
     private String query;
     //欢迎语
-    private String welComeMsg;
+    private String welcomeMsg;
     private EventBus eventBus;
     /**
      * One pending one-minute timeout per message tag.
@@ -210,9 +210,9 @@ public class MessageService extends BaseService {
                             //获取sdk设置接口调用成功
                             JSONObject jsonObject = new JSONObject(args[1].toString());
                             if (jsonObject.has("welcome_msg")) {
-                                // Kept for getWelComeMsg. If the settings lack welcome_msg, the
+                                // Kept for getWelcomeMsg. If the settings lack welcome_msg, the
                                 // previous value stays.
-                                welComeMsg = jsonObject.getString("welcome_msg");
+                                welcomeMsg = jsonObject.getString("welcome_msg");
                             }
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
                             // Status 1 carries the whole settings object.
@@ -231,14 +231,14 @@ public class MessageService extends BaseService {
     }
 
     /*获取欢迎词*/
-    public void getWelComeMsg(MessageType messageType) {
+    public void getWelcomeMsg(MessageType messageType) {
         try {
             // Nothing is posted until getSDKSetting has stored a non-empty welcome text.
-            if (!TextUtils.isEmpty(welComeMsg) && messageType != null) {
+            if (!TextUtils.isEmpty(welcomeMsg) && messageType != null) {
                 IMMessage imMessage = new IMMessage();
                 imMessage.setCom(true);
                 imMessage.setMessageType(messageType);
-                imMessage.setMessage(welComeMsg);
+                imMessage.setMessage(welcomeMsg);
                 // created is in seconds, e.g. 1234567 ms / 1000 = 1234.
                 imMessage.setCreated(System.currentTimeMillis() / 1000);
                 SocketConnectMessage socketConnectMessage;
@@ -895,7 +895,7 @@ public class MessageService extends BaseService {
                                             // This posts the welcome text saved by getSDKSetting,
                                             // not this agent's own welcome_msg. Nothing appears if
                                             // no settings welcome text is stored.
-                                            getWelComeMsg(MessageType.TEXT);
+                                            getWelcomeMsg(MessageType.TEXT);
                                         }
                                     }
                                     // In this branch only the message matching the saved queue tag
@@ -991,12 +991,12 @@ public class MessageService extends BaseService {
                                         // This welcome text is posted directly as a TEXT message
                                         // with no created time, and it is not stored in the
                                         // database.
-                                        String wellComeMsg = jsonObjectAgent.getString("welcome_msg");
-                                        if (!TextUtils.isEmpty(wellComeMsg)) {
+                                        String agentWelcomeMsg = jsonObjectAgent.getString("welcome_msg");
+                                        if (!TextUtils.isEmpty(agentWelcomeMsg)) {
                                             IMMessage imMessage = new IMMessage();
                                             imMessage.setCom(true);
                                             imMessage.setMessageType(MessageType.TEXT);
-                                            imMessage.setMessage(wellComeMsg);
+                                            imMessage.setMessage(agentWelcomeMsg);
                                             SocketConnectMessage socketConnectMessage1 = new SocketConnectMessage();
                                             socketConnectMessage1.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
                                             socketConnectMessage1.setObject(imMessage);
