@@ -869,10 +869,10 @@ public class MessageService extends BaseService {
                         if (value.has("queue_update")) {
                             //{"value":{"queue_update":{"size":2,"min_wait_duration":1,"max_wait_duration":2},"type":"status.push"}}
                             JSONObject objectQueue = value.getJSONObject("queue_update");
-                            SocketConnectMessage socketConnectMessage1 = new SocketConnectMessage();
-                            socketConnectMessage1.setObject(objectQueue);
-                            socketConnectMessage1.setStatus(SocketStatus.WAITING_IN_QUEUE_NUM);
-                            eventBus.post(socketConnectMessage1);
+                            SocketConnectMessage queueUpdateMessage = new SocketConnectMessage();
+                            queueUpdateMessage.setObject(objectQueue);
+                            queueUpdateMessage.setStatus(SocketStatus.WAITING_IN_QUEUE_NUM);
+                            eventBus.post(queueUpdateMessage);
                         }
                         //分配到客服
                         if (value.has("agents")) {
@@ -997,10 +997,10 @@ public class MessageService extends BaseService {
                                             imMessage.setCom(true);
                                             imMessage.setMessageType(MessageType.TEXT);
                                             imMessage.setMessage(agentWelcomeMsg);
-                                            SocketConnectMessage socketConnectMessage1 = new SocketConnectMessage();
-                                            socketConnectMessage1.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
-                                            socketConnectMessage1.setObject(imMessage);
-                                            eventBus.post(socketConnectMessage1);
+                                            SocketConnectMessage welcomeMessage = new SocketConnectMessage();
+                                            welcomeMessage.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
+                                            welcomeMessage.setObject(imMessage);
+                                            eventBus.post(welcomeMessage);
                                         }
                                     }
                                 } else {
