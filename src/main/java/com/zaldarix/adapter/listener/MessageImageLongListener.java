@@ -51,8 +51,8 @@ public class MessageImageLongListener extends BaseLongClickListener {
                                     // With a local copy, saving means writing a decoded copy into
                                     // the images folder unless one is already there.
                                     if (localFile.exists()) {
-                                        String localPathAbsolute = new File(FilePath.IMAGES_PATH).getAbsolutePath();
-                                        String imagesPathAbsolute = localFile.getParentFile().getAbsolutePath();
+                                        String imagesPathAbsolute = new File(FilePath.IMAGES_PATH).getAbsolutePath();
+                                        String localPathAbsolute = localFile.getParentFile().getAbsolutePath();
                                         // If the local file already sits in the images folder, it
                                         // counts as saved and no copy is written.
                                         if (TextUtils.equals(localPathAbsolute, imagesPathAbsolute)) {//与存放路径一致
