@@ -363,8 +363,7 @@ public class MessageService extends BaseService {
     /*发送满意度评价给服务器端*/
     public void sendRatingRequest(int rating) {
         try {
-            String ratingGrade = SocketRequestParams.getRatingParams(rating);
-            socket.emit("message", ratingGrade, new Ack() {
+            socket.emit("message", SocketRequestParams.getRatingParams(rating), new Ack() {
                 @Override
                 public void call(Object... args) {
                     // Only success is reported, as 2500 with no object; a failed rating posts
