@@ -613,9 +613,9 @@ public class MessageService extends BaseService {
         }
     }
 
-    public void sendSynchronizationMessagesRequest(int fromId, String order_by, int direction) {
+    public void sendSynchronizationMessagesRequest(int fromId, String orderBy, int direction) {
         try {
-            JSONObject jsonObject = SocketRequestParams.getHistoryMessagesParams(fromId, order_by, direction);
+            JSONObject jsonObject = SocketRequestParams.getHistoryMessagesParams(fromId, orderBy, direction);
             String params = jsonObject.toString();
             sendRequest(params, new Ack() {
                 @Override
