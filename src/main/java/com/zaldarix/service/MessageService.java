@@ -736,21 +736,21 @@ public class MessageService extends BaseService {
                             // The server echoes the stored message. Its value is the tag the
                             // caller used, which ties this ack to its timer, its failure-list
                             // entry and its database row.
-                            IMMessage buildMessage = KFSDKEntityBuilder.buildMessage(EntityBuilder.safeObject(new JSONObject(args[1].toString()), "message"));
+                            IMMessage echoedMessage = KFSDKEntityBuilder.buildMessage(EntityBuilder.safeObject(new JSONObject(args[1].toString()), "message"));
                             //把消息从发送失败的集合中移除（如果存在）
                             synchronized (listFailureTag) {
-                                if (listFailureTag.contains(buildMessage.getValue())) {
-                                    listFailureTag.remove(buildMessage.getValue());
+                                if (listFailureTag.contains(echoedMessage.getValue())) {
+                                    listFailureTag.remove(echoedMessage.getValue());
                                 }
                             }
                             //移除定时任务
-                            removeTimerTask(buildMessage.getValue());
+                            removeTimerTask(echoedMessage.getValue());
                             //更新数据库，回调发送消息成功
-                            IMSQLManager.updateMessageByTag(getApplicationContext(), buildMessage.getValue(), buildMessage);
+                            IMSQLManager.updateMessageByTag(getApplicationContext(), echoedMessage.getValue(), echoedMessage);
                             //更新界面UI
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
                             socketConnectMessage.setStatus(SocketStatus.MESSAGE_SEND_SUCCESS);
-                            socketConnectMessage.setObject(buildMessage);
+                            socketConnectMessage.setObject(echoedMessage);
                             eventBus.post(socketConnectMessage);
                         } catch (Exception e) {
                             e.printStackTrace();
