@@ -120,7 +120,7 @@ public class MessageService extends BaseService {
             offConnect();
             // Timers are cancelled before the database reset, so pending timeouts cannot post 500
             // or write a send status afterwards.
-            removeAllTask();
+            removeAllTimerTasks();
             IMSQLManager.reset(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
@@ -427,7 +427,7 @@ public class MessageService extends BaseService {
      */
     private synchronized void addTimerTask(final String tag, final boolean saveData) {
         try {
-            // The map entry is dropped when the task fires, by removeTimerTask or by removeAllTask,
+            // The map entry is dropped when the task fires, by removeTimerTask or by removeAllTimerTasks,
             // so until then a second call with the same tag starts no new timer.
             if (timerMap.containsKey(tag)) {
                 return;
@@ -489,7 +489,7 @@ public class MessageService extends BaseService {
     /**
      * @description 移除所有定时任务
      */
-    private synchronized void removeAllTask() {
+    private synchronized void removeAllTimerTasks() {
         try {
             //移除定时任务
             Iterator<String> iterator = timerMap.keySet().iterator();
