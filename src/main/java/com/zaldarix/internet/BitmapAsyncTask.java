@@ -59,7 +59,7 @@ public class BitmapAsyncTask extends AsyncTask<String, Void, String> {
 			InputStream is = null;
 			FileOutputStream outputStream = null;
 			HttpURLConnection connection = null;
-			HttpURLConnection conn = null;
+			HttpURLConnection redirectConnection = null;
 			try {
 				URL url = new URL(params[0]);
 				connection = (HttpURLConnection) url.openConnection();
@@ -89,11 +89,11 @@ public class BitmapAsyncTask extends AsyncTask<String, Void, String> {
 					return result;
 				} else if (connection.getResponseCode() == 302) {
 					String location = connection.getHeaderField("Location");
-					URL secondURL = new URL(location);
-					conn = (HttpURLConnection) secondURL.openConnection();
-					conn.setConnectTimeout(10 * 1000);
-					conn.setReadTimeout(10 * 1000);
-					is = conn.getInputStream();
+					URL redirectUrl = new URL(location);
+					redirectConnection = (HttpURLConnection) redirectUrl.openConnection();
+					redirectConnection.setConnectTimeout(10 * 1000);
+					redirectConnection.setReadTimeout(10 * 1000);
+					is = redirectConnection.getInputStream();
 					File file = resolveInBase(FilePath.IMAGES_PATH, params[1]);
 					if (!file.exists()) {
 						file.getParentFile().mkdirs();
@@ -133,8 +133,8 @@ public class BitmapAsyncTask extends AsyncTask<String, Void, String> {
 				if (connection != null) {
 					connection.disconnect();
 				}
-				if (conn != null) {
-					conn.disconnect();
+				if (redirectConnection != null) {
+					redirectConnection.disconnect();
 				}
 			}
 		}
