@@ -75,10 +75,10 @@ public class BitmapAsyncTask extends AsyncTask<String, Void, String> {
 					// If the file already exists, the stream below truncates and overwrites it.
 					file.createNewFile();
 					outputStream = new FileOutputStream(file);
-					int temp = 0;
+					int count = 0;
 					byte buf[] = new byte[1024];
-					while ((temp = is.read(buf)) != -1) {
-						outputStream.write(buf, 0, temp);
+					while ((count = is.read(buf)) != -1) {
+						outputStream.write(buf, 0, count);
 					}
 					if (is != null) {
 						is.close();
@@ -100,10 +100,10 @@ public class BitmapAsyncTask extends AsyncTask<String, Void, String> {
 					}
 					file.createNewFile();
 					outputStream = new FileOutputStream(file);
-					int temp = 0;
+					int count = 0;
 					byte buf[] = new byte[1024];
-					while ((temp = is.read(buf)) != -1) {
-						outputStream.write(buf, 0, temp);
+					while ((count = is.read(buf)) != -1) {
+						outputStream.write(buf, 0, count);
 					}
 					if (is != null) {
 						is.close();

@@ -78,10 +78,10 @@ public class FileDownLoadTask extends AsyncTask<String, Void, String> {
 					// An existing file is truncated by the stream below.
 					file.createNewFile();
 					outputStream = new FileOutputStream(file);
-					int temp = 0;
+					int count = 0;
 					byte buf[] = new byte[1024];
-					while ((temp = is.read(buf)) != -1) {
-						outputStream.write(buf, 0, temp);
+					while ((count = is.read(buf)) != -1) {
+						outputStream.write(buf, 0, count);
 					}
 					is.close();
 					outputStream.flush();
@@ -101,10 +101,10 @@ public class FileDownLoadTask extends AsyncTask<String, Void, String> {
 					}
 					file.createNewFile();
 					outputStream = new FileOutputStream(file);
-					int temp = 0;
+					int count = 0;
 					byte buf[] = new byte[1024];
-					while ((temp = is.read(buf)) != -1) {
-						outputStream.write(buf, 0, temp);
+					while ((count = is.read(buf)) != -1) {
+						outputStream.write(buf, 0, count);
 					}
 					is.close();
 					outputStream.flush();
