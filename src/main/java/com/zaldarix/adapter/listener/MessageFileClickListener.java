@@ -52,9 +52,9 @@ public class MessageFileClickListener extends BaseClickListener {
                                         // The cache name is the MD5 of the URL plus the upload
                                         // type, so the same URL always maps to the same local
                                         // file.
-                                        File tempFile = new File(FilePath.FILE + MD5Utils.GetMD5Code(url) + "." + upload.getType());
-                                        if (tempFile.exists()) {
-                                            Uri path = Uri.parse(tempFile.getAbsolutePath());
+                                        File cachedFile = new File(FilePath.FILE + MD5Utils.GetMD5Code(url) + "." + upload.getType());
+                                        if (cachedFile.exists()) {
+                                            Uri path = Uri.parse(cachedFile.getAbsolutePath());
                                             Intent i = new Intent(Intent.ACTION_VIEW, path);
                                             // This extra tells the receiving browser which
                                             // application sent the view request.
