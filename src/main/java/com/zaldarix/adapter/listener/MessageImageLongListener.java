@@ -62,10 +62,10 @@ public class MessageImageLongListener extends BaseLongClickListener {
                                                 // The copy is named by the MD5 of the URL, so saving
                                                 // the same image twice finds the existing file
                                                 // instead of writing a duplicate.
-                                                File tempFile = new File(FilePath.IMAGES_PATH, MD5Utils.GetMD5Code(url) + "."+Utils.getFileType(localFile.getName()));
-                                                if (!tempFile.exists()) {
+                                                File savedFile = new File(FilePath.IMAGES_PATH, MD5Utils.GetMD5Code(url) + "."+Utils.getFileType(localFile.getName()));
+                                                if (!savedFile.exists()) {
                                                     Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
-                                                    ByteArrayUtil.cacheBitmapToSDCard(bitmap, Utils.getFileType(localFile.getName()), tempFile);
+                                                    ByteArrayUtil.cacheBitmapToSDCard(bitmap, Utils.getFileType(localFile.getName()), savedFile);
                                                     showToast("保存成功:\n" + FilePath.IMAGES_PATH);
                                                 } else {
                                                     showToast("文件已保存在:\n" + FilePath.IMAGES_PATH);
@@ -74,12 +74,12 @@ public class MessageImageLongListener extends BaseLongClickListener {
                                                 // Without a URL, the name comes from the MD5 of the
                                                 // local File's hashCode, which depends on its path,
                                                 // so the same local path always gives the same name.
-                                                File tempFile= new File(FilePath.IMAGES_PATH, MD5Utils.GetMD5Code(String.valueOf(localFile.hashCode()))+"."+Utils.getFileType(localFile.getName()));
-                                                if(tempFile.exists()){
+                                                File savedFile= new File(FilePath.IMAGES_PATH, MD5Utils.GetMD5Code(String.valueOf(localFile.hashCode()))+"."+Utils.getFileType(localFile.getName()));
+                                                if(savedFile.exists()){
                                                     showToast("文件已保存在:\n" + FilePath.IMAGES_PATH);
                                                 }else{
                                                     Bitmap bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
-                                                    ByteArrayUtil.cacheBitmapToSDCard(bitmap, Utils.getFileType(localFile.getName()), tempFile);
+                                                    ByteArrayUtil.cacheBitmapToSDCard(bitmap, Utils.getFileType(localFile.getName()), savedFile);
                                                     showToast("保存成功:\n" + FilePath.IMAGES_PATH);
                                                 }
                                             }
@@ -89,8 +89,8 @@ public class MessageImageLongListener extends BaseLongClickListener {
                                             // With no local file, only a copy already saved under
                                             // the URL's MD5 name is reported; if none exists,
                                             // nothing is shown.
-                                            File tempFile= new File(FilePath.IMAGES_PATH + MD5Utils.GetMD5Code(url) + "." + upload.getType());
-                                            if (tempFile.exists()) {
+                                            File savedFile= new File(FilePath.IMAGES_PATH + MD5Utils.GetMD5Code(url) + "." + upload.getType());
+                                            if (savedFile.exists()) {
                                                 showToast("文件已保存在:\n" + FilePath.IMAGES_PATH);
                                             }
                                         }else{
