@@ -11,6 +11,7 @@ import com.zaldarix.model.Agent;
 import com.zaldarix.model.IMMessage;
 import com.zaldarix.model.MessageType;
 import com.zaldarix.model.SocketConnectMessage;
+import com.zaldarix.model.SocketStatus;
 import com.zaldarix.model.Upload;
 import com.cyvelix.db.IMSQLManager;
 import com.cyvelix.model.service.EntityBuilder;
@@ -50,7 +51,7 @@ public class MessageService extends BaseService {
     //客户端与服务器端的连接信息
     private String query;
     //欢迎语
-    private String welComeMsg;
+    private String welcomeMsg;
     private EventBus eventBus;
     /**
      * One pending one-minute timeout per message tag.
@@ -119,7 +120,7 @@ public class MessageService extends BaseService {
             offConnect();
             // Timers are cancelled before the database reset, so pending timeouts cannot post 500
             // or write a send status afterwards.
-            removeAllTask();
+            removeAllTimerTasks();
             IMSQLManager.reset(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
@@ -203,19 +204,19 @@ public class MessageService extends BaseService {
                     // args[1] holds the settings JSON.
                     if (args[0] != null) {
                         //获取sdk设置接口调用失败
-                        eventBus.post(new SocketConnectMessage(5, args[0].toString()));
+                        eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_ERROR, args[0].toString()));
                     } else if (args[1] != null) {
                         try {
                             //获取sdk设置接口调用成功
                             JSONObject jsonObject = new JSONObject(args[1].toString());
                             if (jsonObject.has("welcome_msg")) {
-                                // Kept for getWelComeMsg. If the settings lack welcome_msg, the
+                                // Kept for getWelcomeMsg. If the settings lack welcome_msg, the
                                 // previous value stays.
-                                welComeMsg = jsonObject.getString("welcome_msg");
+                                welcomeMsg = jsonObject.getString("welcome_msg");
                             }
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
                             // Status 1 carries the whole settings object.
-                            socketConnectMessage.setStatus(1);
+                            socketConnectMessage.setStatus(SocketStatus.EVENT_CONNECT);
                             socketConnectMessage.setObject(jsonObject);//此处需要jsonObject
                             eventBus.post(socketConnectMessage);
                         } catch (Exception e) {
@@ -230,14 +231,14 @@ public class MessageService extends BaseService {
     }
 
     /*获取欢迎词*/
-    public void getWelComeMsg(MessageType messageType) {
+    public void getWelcomeMsg(MessageType messageType) {
         try {
             // Nothing is posted until getSDKSetting has stored a non-empty welcome text.
-            if (!TextUtils.isEmpty(welComeMsg) && messageType != null) {
+            if (!TextUtils.isEmpty(welcomeMsg) && messageType != null) {
                 IMMessage imMessage = new IMMessage();
                 imMessage.setCom(true);
                 imMessage.setMessageType(messageType);
-                imMessage.setMessage(welComeMsg);
+                imMessage.setMessage(welcomeMsg);
                 // created is in seconds, e.g. 1234567 ms / 1000 = 1234.
                 imMessage.setCreated(System.currentTimeMillis() / 1000);
                 SocketConnectMessage socketConnectMessage;
@@ -246,13 +247,13 @@ public class MessageService extends BaseService {
                 switch (messageType) {
                     case TEXT:
                         socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(300);
+                        socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
                         socketConnectMessage.setObject(imMessage);
                         eventBus.post(socketConnectMessage);
                         break;
                     case AI_MESSAGE:
                         socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(2700);
+                        socketConnectMessage.setStatus(SocketStatus.AI_MESSAGE_SEND_SUCCESS);
                         socketConnectMessage.setObject(imMessage);
                         eventBus.post(socketConnectMessage);
                         break;
@@ -279,7 +280,7 @@ public class MessageService extends BaseService {
                         imMessage.setStatus(0);
                         //AI消息请求失败
                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(2700);
+                        socketConnectMessage.setStatus(SocketStatus.AI_MESSAGE_SEND_SUCCESS);
                         socketConnectMessage.setObject("");
                         eventBus.post(socketConnectMessage);
                     } else {
@@ -292,7 +293,7 @@ public class MessageService extends BaseService {
                             aiMessage.setCom(true);
                             aiMessage.setMessage(Utils.dealAIMessage(args[1].toString()));
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                            socketConnectMessage.setStatus(2700);
+                            socketConnectMessage.setStatus(SocketStatus.AI_MESSAGE_SEND_SUCCESS);
                             socketConnectMessage.setObject(aiMessage);
                             eventBus.post(socketConnectMessage);
                         } catch (Exception e) {
@@ -362,8 +363,7 @@ public class MessageService extends BaseService {
     /*发送满意度评价给服务器端*/
     public void sendRatingRequest(int rating) {
         try {
-            String ratingGrade = SocketRequestParams.getRatingParams(rating);
-            socket.emit("message", ratingGrade, new Ack() {
+            socket.emit("message", SocketRequestParams.getRatingParams(rating), new Ack() {
                 @Override
                 public void call(Object... args) {
                     // Only success is reported, as 2500 with no object; a failed rating posts
@@ -371,7 +371,7 @@ public class MessageService extends BaseService {
                     if (args[0] == null) {
                         //评价成功
                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(2500);
+                        socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_RATING_SUCCESS);
                         EventBus.getDefault().post(socketConnectMessage);
                     }
                 }
@@ -427,7 +427,7 @@ public class MessageService extends BaseService {
      */
     private synchronized void addTimerTask(final String tag, final boolean saveData) {
         try {
-            // The map entry is dropped when the task fires, by removeTimerTask or by removeAllTask,
+            // The map entry is dropped when the task fires, by removeTimerTask or by removeAllTimerTasks,
             // so until then a second call with the same tag starts no new timer.
             if (timerMap.containsKey(tag)) {
                 return;
@@ -445,7 +445,7 @@ public class MessageService extends BaseService {
                     SocketConnectMessage message = new SocketConnectMessage();
                     // Status 500 carries the tag, not the message, so listeners must find the
                     // message by its tag.
-                    message.setStatus(500);
+                    message.setStatus(SocketStatus.MESSAGE_SEND_FAILED);
                     message.setObject(tag);
                     eventBus.post(message);
                     //将发送失败的消息Tag保存到发送失败集合中
@@ -489,7 +489,7 @@ public class MessageService extends BaseService {
     /**
      * @description 移除所有定时任务
      */
-    private synchronized void removeAllTask() {
+    private synchronized void removeAllTimerTasks() {
         try {
             //移除定时任务
             Iterator<String> iterator = timerMap.keySet().iterator();
@@ -546,7 +546,7 @@ public class MessageService extends BaseService {
                             } else {
                                 socketConnectMessage.setObject("取消排队失败");
                             }
-                            socketConnectMessage.setStatus(3200);
+                            socketConnectMessage.setStatus(SocketStatus.CANCEL_QUEUE_WAITING_FAILURE);
                             EventBus.getDefault().post(socketConnectMessage);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -555,7 +555,7 @@ public class MessageService extends BaseService {
                     } else if (args[1] != null) {
                         //取消排队
                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(3600);
+                        socketConnectMessage.setStatus(SocketStatus.CANCEL_QUEUE_SUCCESS);
                         socketConnectMessage.setObject("");
                         eventBus.post(socketConnectMessage);
                     }
@@ -581,7 +581,7 @@ public class MessageService extends BaseService {
                                 if (jsonObject.has("message")) {
                                     String errorMsg = jsonObject.getString("message");
                                     SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                    socketConnectMessage.setStatus(2900);
+                                    socketConnectMessage.setStatus(SocketStatus.GET_AGENT_ERROR);
                                     socketConnectMessage.setObject(errorMsg);
                                     EventBus.getDefault().post(socketConnectMessage);
                                 }
@@ -596,7 +596,7 @@ public class MessageService extends BaseService {
                                     position = newObj.getInt("index");
                                 }
                                 SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                socketConnectMessage.setStatus(3100);
+                                socketConnectMessage.setStatus(SocketStatus.CHAT_WAITING_IN_QUEUE);
                                 socketConnectMessage.setObject(position);
                                 EventBus.getDefault().post(socketConnectMessage);
                             }
@@ -613,9 +613,9 @@ public class MessageService extends BaseService {
         }
     }
 
-    public void sendSynchronizationMessagesRequest(int fromId, String order_by, int direction) {
+    public void sendSynchronizationMessagesRequest(int fromId, String orderBy, int direction) {
         try {
-            JSONObject jsonObject = SocketRequestParams.getHistoryMessagesParams(fromId, order_by, direction);
+            JSONObject jsonObject = SocketRequestParams.getHistoryMessagesParams(fromId, orderBy, direction);
             String params = jsonObject.toString();
             sendRequest(params, new Ack() {
                 @Override
@@ -635,7 +635,7 @@ public class MessageService extends BaseService {
                                     if (size > 0) {
                                         //直接回调list给界面来展示
                                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                        socketConnectMessage.setStatus(2600);
+                                        socketConnectMessage.setStatus(SocketStatus.MESSAGE_SYNCHRONIZATION_SUCCESS);
                                         socketConnectMessage.setObject(list);
                                         EventBus.getDefault().post(socketConnectMessage);
                                     }
@@ -702,13 +702,13 @@ public class MessageService extends BaseService {
                     if (args[0] != null) {
                         imMessage.setStatus(-1);
                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(3400);
+                        socketConnectMessage.setStatus(SocketStatus.QUEUE_MESSAGE_SEND_RESULT);
                         socketConnectMessage.setObject(1);
                         eventBus.post(socketConnectMessage);
                     } else if (args[1] != null) {
                         imMessage.setStatus(0);
                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                        socketConnectMessage.setStatus(3400);
+                        socketConnectMessage.setStatus(SocketStatus.QUEUE_MESSAGE_SEND_RESULT);
                         socketConnectMessage.setObject(1);
                         eventBus.post(socketConnectMessage);
                     }
@@ -736,21 +736,21 @@ public class MessageService extends BaseService {
                             // The server echoes the stored message. Its value is the tag the
                             // caller used, which ties this ack to its timer, its failure-list
                             // entry and its database row.
-                            IMMessage buildMessage = KFSDKEntityBuilder.buildMessage(EntityBuilder.safeObject(new JSONObject(args[1].toString()), "message"));
+                            IMMessage echoedMessage = KFSDKEntityBuilder.buildMessage(EntityBuilder.safeObject(new JSONObject(args[1].toString()), "message"));
                             //把消息从发送失败的集合中移除（如果存在）
                             synchronized (listFailureTag) {
-                                if (listFailureTag.contains(buildMessage.getValue())) {
-                                    listFailureTag.remove(buildMessage.getValue());
+                                if (listFailureTag.contains(echoedMessage.getValue())) {
+                                    listFailureTag.remove(echoedMessage.getValue());
                                 }
                             }
                             //移除定时任务
-                            removeTimerTask(buildMessage.getValue());
+                            removeTimerTask(echoedMessage.getValue());
                             //更新数据库，回调发送消息成功
-                            IMSQLManager.updateMessageByTag(getApplicationContext(), buildMessage.getValue(), buildMessage);
+                            IMSQLManager.updateMessageByTag(getApplicationContext(), echoedMessage.getValue(), echoedMessage);
                             //更新界面UI
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                            socketConnectMessage.setStatus(1400);
-                            socketConnectMessage.setObject(buildMessage);
+                            socketConnectMessage.setStatus(SocketStatus.MESSAGE_SEND_SUCCESS);
+                            socketConnectMessage.setObject(echoedMessage);
                             eventBus.post(socketConnectMessage);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -778,7 +778,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(10, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_RECONNECTING, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -791,7 +791,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(9, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_RECONNECT_FAILED, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -806,7 +806,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(8, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_RECONNECT_ERROR, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -819,7 +819,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(7, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_RECONNECT_ATTEMPT, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -839,7 +839,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(6, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_RECONNECT, object[0]));
                 isReconnect = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -868,16 +868,16 @@ public class MessageService extends BaseService {
                         if (value.has("queue_update")) {
                             //{"value":{"queue_update":{"size":2,"min_wait_duration":1,"max_wait_duration":2},"type":"status.push"}}
                             JSONObject objectQueue = value.getJSONObject("queue_update");
-                            SocketConnectMessage socketConnectMessage1 = new SocketConnectMessage();
-                            socketConnectMessage1.setObject(objectQueue);
-                            socketConnectMessage1.setStatus(3500);
-                            eventBus.post(socketConnectMessage1);
+                            SocketConnectMessage queueUpdateMessage = new SocketConnectMessage();
+                            queueUpdateMessage.setObject(objectQueue);
+                            queueUpdateMessage.setStatus(SocketStatus.WAITING_IN_QUEUE_NUM);
+                            eventBus.post(queueUpdateMessage);
                         }
                         //分配到客服
                         if (value.has("agents")) {
                             List<Agent> agents = KFSDKEntityBuilder.buildAgents(value);
                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                            socketConnectMessage.setStatus(200);
+                            socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_AGENTS);
                             socketConnectMessage.setObject(agents);
                             eventBus.post(socketConnectMessage);
                         } else if (value.has("messages")) {
@@ -887,14 +887,14 @@ public class MessageService extends BaseService {
                                 if (agent != null) {
                                     if (agent.getId() > 0) {
                                         SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                        socketConnectMessage.setStatus(3300);
+                                        socketConnectMessage.setStatus(SocketStatus.QUEUE_WAITING_SUCCESS_AND_GET_AGENT);
                                         socketConnectMessage.setObject(agent);
                                         eventBus.post(socketConnectMessage);
                                         if (jsonObjectAgent.has("welcome_msg")) {
                                             // This posts the welcome text saved by getSDKSetting,
                                             // not this agent's own welcome_msg. Nothing appears if
                                             // no settings welcome text is stored.
-                                            getWelComeMsg(MessageType.TEXT);
+                                            getWelcomeMsg(MessageType.TEXT);
                                         }
                                     }
                                     // In this branch only the message matching the saved queue tag
@@ -926,7 +926,7 @@ public class MessageService extends BaseService {
                                         if (TextUtils.equals("chat.msg", imMessage.getType())) {
                                             IMSQLManager.insertMessage(getApplicationContext(), imMessage);
                                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                            socketConnectMessage.setStatus(300);
+                                            socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
                                             socketConnectMessage.setObject(imMessage);
                                             eventBus.post(socketConnectMessage);
                                         }
@@ -942,19 +942,19 @@ public class MessageService extends BaseService {
                                             if (Utils.isImage(uploadType)) {
                                                 SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
                                                 IMSQLManager.insertMessage(getApplicationContext(), imMessage);
-                                                socketConnectMessage.setStatus(400);
+                                                socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_IMAGE);
                                                 socketConnectMessage.setObject(imMessage);
                                                 eventBus.post(socketConnectMessage);
                                             } else if (Utils.isAMR(uploadType)) {
                                                 IMSQLManager.insertMessage(getApplicationContext(), imMessage);
                                                 SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                                socketConnectMessage.setStatus(300);
+                                                socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
                                                 socketConnectMessage.setObject(imMessage);
                                                 eventBus.post(socketConnectMessage);
                                             } else {
                                                 IMSQLManager.insertMessage(getApplicationContext(), imMessage);
                                                 SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                                socketConnectMessage.setStatus(300);
+                                                socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
                                                 socketConnectMessage.setObject(imMessage);
                                                 eventBus.post(socketConnectMessage);
                                             }
@@ -965,7 +965,7 @@ public class MessageService extends BaseService {
                                             // Status 1700 carries the whole raw push, not the
                                             // built message.
                                             SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                            socketConnectMessage.setStatus(1700);
+                                            socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_AGENT_CHANGE);
                                             socketConnectMessage.setObject(jsonObject);
                                             EventBus.getDefault().post(socketConnectMessage);
                                             IMSQLManager.insertMessage(getApplicationContext(), imMessage);
@@ -983,29 +983,29 @@ public class MessageService extends BaseService {
                             if (agent != null) {
                                 if (agent.getId() > 0) {
                                     SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                    socketConnectMessage.setStatus(3300);
+                                    socketConnectMessage.setStatus(SocketStatus.QUEUE_WAITING_SUCCESS_AND_GET_AGENT);
                                     socketConnectMessage.setObject(agent);
                                     eventBus.post(socketConnectMessage);
                                     if (jsonObjectAgent.has("welcome_msg")) {
                                         // This welcome text is posted directly as a TEXT message
                                         // with no created time, and it is not stored in the
                                         // database.
-                                        String wellComeMsg = jsonObjectAgent.getString("welcome_msg");
-                                        if (!TextUtils.isEmpty(wellComeMsg)) {
+                                        String agentWelcomeMsg = jsonObjectAgent.getString("welcome_msg");
+                                        if (!TextUtils.isEmpty(agentWelcomeMsg)) {
                                             IMMessage imMessage = new IMMessage();
                                             imMessage.setCom(true);
                                             imMessage.setMessageType(MessageType.TEXT);
-                                            imMessage.setMessage(wellComeMsg);
-                                            SocketConnectMessage socketConnectMessage1 = new SocketConnectMessage();
-                                            socketConnectMessage1.setStatus(300);
-                                            socketConnectMessage1.setObject(imMessage);
-                                            eventBus.post(socketConnectMessage1);
+                                            imMessage.setMessage(agentWelcomeMsg);
+                                            SocketConnectMessage welcomeMessage = new SocketConnectMessage();
+                                            welcomeMessage.setStatus(SocketStatus.MESSAGE_WITH_TEXT_MESSAGE);
+                                            welcomeMessage.setObject(imMessage);
+                                            eventBus.post(welcomeMessage);
                                         }
                                     }
                                 } else {
                                     // An agent id of 0 or below posts 2200 with no object.
                                     SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                    socketConnectMessage.setStatus(2200);
+                                    socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_CHAT_END);
                                     eventBus.post(socketConnectMessage);
                                 }
                             }
@@ -1019,7 +1019,7 @@ public class MessageService extends BaseService {
                             if (!TextUtils.isEmpty(path)) {
                                 if (TextUtils.equals("sdk.push", path)) {
                                     SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                                    socketConnectMessage.setStatus(2400);
+                                    socketConnectMessage.setStatus(SocketStatus.MESSAGE_WITH_RATING_REQUEST);
                                     eventBus.post(socketConnectMessage);
                                 }
                             }
@@ -1040,7 +1040,7 @@ public class MessageService extends BaseService {
             try {
                 // An empty argument list throws here and is caught, so nothing is posted. Code 5
                 // is shared with a failed settings request.
-                eventBus.post(new SocketConnectMessage(5, object[0].toString()));
+                eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_ERROR, object[0].toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1054,7 +1054,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(4, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_DISCONNECT, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1068,7 +1068,7 @@ public class MessageService extends BaseService {
         public void call(Object... object) {
             try {
                 if (object != null && object.length > 0)
-                    eventBus.post(new SocketConnectMessage(3, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_CONNECT_TIMEOUT, object[0]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1086,7 +1086,7 @@ public class MessageService extends BaseService {
                 // posted instead and the flag is cleared, so the settings are not reloaded.
                 if (isReconnect) {
                     SocketConnectMessage socketConnectMessage = new SocketConnectMessage();
-                    socketConnectMessage.setStatus(11);
+                    socketConnectMessage.setStatus(SocketStatus.EVENT_RECONNECT_SUCCESS);
                     socketConnectMessage.setObject("重连成功");
                     eventBus.post(socketConnectMessage);
                     isReconnect = false;
@@ -1107,7 +1107,7 @@ public class MessageService extends BaseService {
             try {
                 // The array is not null-checked; a null array throws and is swallowed.
                 if (object.length > 0) {
-                    eventBus.post(new SocketConnectMessage(2, object[0]));
+                    eventBus.post(new SocketConnectMessage(SocketStatus.EVENT_CONNECT_ERROR, object[0]));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
