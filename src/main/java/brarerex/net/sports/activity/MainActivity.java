@@ -80,12 +80,12 @@ public class MainActivity extends BaseActivity {
 
     // 控件初始化
     private void initView() {
-        RelativeLayout imageView = (RelativeLayout) findViewById(R.id.main_topLayout);
+        RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.main_topLayout);
         frameLayout = (MainFrameLayout) findViewById(R.id.main_frameLayout);
         // On KitKat and later the top bar is padded down by the status bar height, so content does
         // not draw under a translucent status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            imageView.setPadding(0, DisplayUtils.getStatusHeight(this), 0, 0);
+            topLayout.setPadding(0, DisplayUtils.getStatusHeight(this), 0, 0);
         }
 
         loadingDialog = new LoadingDialog(this);
