@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
         User userInfo = SportsApplication.getInstance().getCurrentUser();
         // Only runs with a user whose status is false; a null user skips this and stays on the
         // home screen.
-        if (userInfo != null && userInfo.getStatu() == false) {
+        if (userInfo != null && !userInfo.getStatu()) {
             EventMessage message = new EventMessage();
             // Type 24 is handled in onEventMainThread and opens the region screen.
             message.setType(24);
