@@ -16,7 +16,7 @@ class DelayedTabTask implements Runnable {
     @Override
     public void run() {
         if (activity.pendingTabIndex != null) {
-            MyRadioButton[] tabs = {activity.mHome, activity.mClassfly, activity.mNotOrders,
+            MyRadioButton[] tabs = {activity.mHome, activity.mClassify, activity.mNotOrders,
                     activity.mOrders, activity.mCenter};
             tabs[activity.pendingTabIndex].performClick();
         }

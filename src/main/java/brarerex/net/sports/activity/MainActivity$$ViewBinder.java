@@ -20,8 +20,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     target.bottomLayout = finder.castView(view, R.id.main_bottomLayout, "field 'bottomLayout'");
     view = finder.findRequiredView(source, R.id.main_home, "field 'mHome'");
     target.mHome = finder.castView(view, R.id.main_home, "field 'mHome'");
-    view = finder.findRequiredView(source, R.id.main_classfly, "field 'mClassfly'");
-    target.mClassfly = finder.castView(view, R.id.main_classfly, "field 'mClassfly'");
+    view = finder.findRequiredView(source, R.id.main_classfly, "field 'mClassify'");
+    target.mClassify = finder.castView(view, R.id.main_classfly, "field 'mClassify'");
     view = finder.findRequiredView(source, R.id.main_notOrders, "field 'mNotOrders'");
     target.mNotOrders = finder.castView(view, R.id.main_notOrders, "field 'mNotOrders'");
     view = finder.findRequiredView(source, R.id.main_orders, "field 'mOrders'");
@@ -41,7 +41,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
   @Override public void unbind(T target) {
     target.bottomLayout = null;
     target.mHome = null;
-    target.mClassfly = null;
+    target.mClassify = null;
     target.mNotOrders = null;
     target.mOrders = null;
     target.mCenter = null;

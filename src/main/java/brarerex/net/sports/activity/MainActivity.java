@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
 
         // 绑定页脚功能按钮
         mHome.setOnClickListener(this);
-        mClassfly.setOnClickListener(this);
+        mClassify.setOnClickListener(this);
         mNotOrders.setOnClickListener(this);
         mOrders.setOnClickListener(this);
         mCenter.setOnClickListener(this);
@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.main_classfly:
                 switchFragment(currentFragment, classFragment);
-                checkedTab = mClassfly;
+                checkedTab = mClassify;
                 break;
             // When the switch is refused for lack of login, the previous tab is checked again so
             // the bar matches what is on screen.
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity {
     @Bind(R.id.main_home)
     MyRadioButton mHome;
     @Bind(R.id.main_classfly)
-    MyRadioButton mClassfly;
+    MyRadioButton mClassify;
     @Bind(R.id.main_notOrders)
     MyRadioButton mNotOrders;
     @Bind(R.id.main_orders)
