@@ -66,11 +66,11 @@ public class QRCodeActivity extends BaseActivity implements ZXingScannerView.Res
         }else{
             System.out.println("没有相机权限");
         }
-        RelativeLayout laytouLayout=(RelativeLayout)findViewById(R.id.qrcode_layout);
+        RelativeLayout qrcodeLayout=(RelativeLayout)findViewById(R.id.qrcode_layout);
         // From KitKat on, the content is padded by the status bar height so it stays below the
         // status bar.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){//4.4及以上版本，才多加入状态栏的高度
-            laytouLayout.setPadding(0,DisplayUtils.getStatusHeight(this),0,0);
+            qrcodeLayout.setPadding(0,DisplayUtils.getStatusHeight(this),0,0);
         }
         //设置ToolBar
         titleLayout.setBackgroundResource(R.color.black);
