@@ -96,8 +96,7 @@ public class QRCodeActivity extends BaseActivity implements ZXingScannerView.Res
                 // onActivityResult.
                 Intent innerIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 innerIntent.addCategory(Intent.CATEGORY_OPENABLE);
-                String type = "image/*";
-                innerIntent.setType(type);
+                innerIntent.setType("image/*");
                 innerIntent.putExtra("return-data", true);
                 startActivityForResult(innerIntent, 201);
                 break;
