@@ -29,7 +29,7 @@ class FrameSizeListener implements SizeChangedListener, FragmentManager.OnBackSt
     }
 
     @Override
-    public void a() {
+    public void onMeasured() {
         boolean tab = activity.currentFragment == activity.homeFragment
                 || activity.currentFragment == activity.classFragment
                 || activity.currentFragment == activity.notOrdersFragment

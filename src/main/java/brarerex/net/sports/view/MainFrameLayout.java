@@ -31,7 +31,7 @@ public class MainFrameLayout extends FrameLayout{
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// Called on every measure pass, not only on size changes; it throws if no listener has
 		// been set.
-		sizeChangedListener.a();
+		sizeChangedListener.onMeasured();
 	}
 	public void setOnSizeChangedListener(SizeChangedListener sizeChangedListener) {
 		this.sizeChangedListener = sizeChangedListener;

@@ -4,5 +4,5 @@ package brarerex.net.sports.view;
  * Told by MainFrameLayout after each measure pass.
  */
 public interface SizeChangedListener {
-    void a();
+    void onMeasured();
 }
