@@ -109,7 +109,7 @@ public class LoginFragment extends BaseFragment {
                 }
                 break;
             case R.id.login_sign:
-                login2();
+                login();
                 break;
             case R.id.login_register:
                 msg.setType(16);
@@ -134,7 +134,7 @@ public class LoginFragment extends BaseFragment {
     /**
      * 验证码登录
      */
-    private void login2() {
+    private void login() {
         String verification = mEdtVerification.getText().toString();
         String phone = mEdtPhone.getText().toString();
         if (!AppUtils.isPhone(phone)) {
