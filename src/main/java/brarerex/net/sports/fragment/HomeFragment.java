@@ -88,18 +88,18 @@ public class HomeFragment extends BaseFragment {
             }.getType();
             // Requires home to be set, through onInit or saveHome, before this runs.
             List<HomeTemplate> datas = new Gson().fromJson(home.getHomeData(), type);
-            for (HomeTemplate templates : datas) {
+            for (HomeTemplate template : datas) {
                 // Templates with an empty content list add no view.
-                if (templates.getContent().size() != 0) {
-                    switch (templates.getType()) {
+                if (template.getContent().size() != 0) {
+                    switch (template.getType()) {
                         case "1":
-                            View pager = TemplateUtils.generateViewPager(this, templates.getContent());
+                            View pager = TemplateUtils.generateViewPager(this, template.getContent());
                             mInsert.addView(pager);
                             break;
                         case "2":
                             // row_num arrives as a string; a non-numeric value makes parseInt
                             // throw NumberFormatException.
-                            View view = TemplateUtils.generateView(this, Integer.parseInt(templates.getRow_num()), templates.getContent());
+                            View view = TemplateUtils.generateView(this, Integer.parseInt(template.getRow_num()), template.getContent());
                             mInsert.addView(view);
                             break;
                     }
