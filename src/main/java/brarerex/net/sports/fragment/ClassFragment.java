@@ -77,10 +77,10 @@ public class ClassFragment extends BaseFragment {
     /**
      * 根据数据添加3级分类项，两个一排
      */
-    private void addThreeClassifyRows(LinearLayout linearLayout, List<ThreeClassify> classify) {
+    private void addThreeClassifyRows(LinearLayout linearLayout, List<ThreeClassify> threeClassifies) {
         // Each pass builds one row from items i and i + 1, so the row count is (size + 1) / 2; for
         // example, 5 items make 3 rows.
-        for (int i = 0; i < classify.size(); i = i + 2) {
+        for (int i = 0; i < threeClassifies.size(); i = i + 2) {
             //创建一行的父Layout
             LinearLayout ll_root = new LinearLayout(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -91,9 +91,9 @@ public class ClassFragment extends BaseFragment {
             for (int j = 0; j < 2; j++) {
                 // A row with only one item gets a blank weighted placeholder as its second child,
                 // so the single item stays at half width instead of stretching.
-                if (i + j < classify.size()) {
+                if (i + j < threeClassifies.size()) {
                     //数据可用
-                    final ThreeClassify clasify = classify.get(i + j);
+                    final ThreeClassify threeClassify = threeClassifies.get(i + j);
                     View child_convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_classthree, null);
                     LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams
                             (0, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -107,21 +107,21 @@ public class ClassFragment extends BaseFragment {
                     TextView child_text = (TextView) child_convertView.findViewById(R.id.classTwo_insert_name);
 
                     Glide.with(getContext())
-                            .load(Config.url("http://203.0.113.10/" + clasify.getCat_ico()))
+                            .load(Config.url("http://203.0.113.10/" + threeClassify.getCat_ico()))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(child_img);
                     // Names longer than 6 characters are broken into lines of 6 characters.
                     // For example, a 9-character name gives "123456\n789".
-                    if (clasify.getCat_name().length() > 6) {
+                    if (threeClassify.getCat_name().length() > 6) {
                         StringBuffer stringBuffer = new StringBuffer();
-                        for (int k = 0; k * 6 < clasify.getCat_name().length(); k++) {
-                            stringBuffer.append((k == 0 ? "" : "\n") + clasify.getCat_name().substring(k * 6, Math.min((k + 1) * 6, clasify.getCat_name().length())));
+                        for (int k = 0; k * 6 < threeClassify.getCat_name().length(); k++) {
+                            stringBuffer.append((k == 0 ? "" : "\n") + threeClassify.getCat_name().substring(k * 6, Math.min((k + 1) * 6, threeClassify.getCat_name().length())));
                         }
                         child_text.setText(stringBuffer.toString());
                     } else {
-                        child_text.setText(clasify.getCat_name());
+                        child_text.setText(threeClassify.getCat_name());
                     }
-                    child_convertView.setOnClickListener(new ThreeClassifyClickListener(this, clasify));
+                    child_convertView.setOnClickListener(new ThreeClassifyClickListener(this, threeClassify));
                     ll_root.addView(child_convertView);
                 } else {
                     // Fills the row up to two children; after one real item this loop runs once.
