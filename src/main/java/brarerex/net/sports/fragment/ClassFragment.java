@@ -95,13 +95,13 @@ public class ClassFragment extends BaseFragment {
                     //数据可用
                     final ThreeClassify threeClassify = threeClassifies.get(i + j);
                     View child_convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_classthree, null);
-                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams
+                    LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams
                             (0, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    params2.weight = 1.0f;
+                    childParams.weight = 1.0f;
                     // Margins are raw pixels, not dp, so on-screen spacing varies with screen
                     // density.
-                    params2.setMargins(20, 20, 20, 20);
-                    child_convertView.setLayoutParams(params2);
+                    childParams.setMargins(20, 20, 20, 20);
+                    child_convertView.setLayoutParams(childParams);
 
                     ImageView child_img = (ImageView) child_convertView.findViewById(R.id.classTwo_insert_img);
                     TextView child_text = (TextView) child_convertView.findViewById(R.id.classTwo_insert_name);
@@ -127,11 +127,11 @@ public class ClassFragment extends BaseFragment {
                     // Fills the row up to two children; after one real item this loop runs once.
                     for (int k = 0; k < 2 - ll_root.getChildCount(); k++) {
                         LinearLayout child = new LinearLayout(getContext());
-                        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams
+                        LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams
                                 (0, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        params2.weight = 1.0f;
-                        params2.setMargins(20, 20, 20, 20);
-                        child.setLayoutParams(params2);
+                        childParams.weight = 1.0f;
+                        childParams.setMargins(20, 20, 20, 20);
+                        child.setLayoutParams(childParams);
                         ll_root.addView(child);
                     }
                 }
