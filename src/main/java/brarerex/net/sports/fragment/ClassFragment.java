@@ -160,20 +160,20 @@ public class ClassFragment extends BaseFragment {
             for (TwoClassify twoClassify : twoClassifies) {
                 View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_classtwo, null);
                 LinearLayout root = (LinearLayout) itemView.findViewById(R.id.item_classTwo_Layout);
-                TextView mClassName = (TextView) itemView.findViewById(R.id.classTwo_className);
+                TextView className = (TextView) itemView.findViewById(R.id.classTwo_className);
                 View view = itemView.findViewById(R.id.classTwo_view);
-                final LinearLayout mInsertLayout = (LinearLayout) itemView.findViewById(R.id.classTwo_insertLayout);
+                final LinearLayout itemInsertLayout = (LinearLayout) itemView.findViewById(R.id.classTwo_insertLayout);
 
                 //添加数据
                 if (twoClassify.getData() != null) {
-                    mClassName.setVisibility(View.VISIBLE);
+                    className.setVisibility(View.VISIBLE);
                     view.setVisibility(View.VISIBLE);
-                    mClassName.setText(twoClassify.getCat_name());
-                    addThreeClassifyRows(mInsertLayout, twoClassify.getData());
+                    className.setText(twoClassify.getCat_name());
+                    addThreeClassifyRows(itemInsertLayout, twoClassify.getData());
                     this.mInsertLayout.addView(itemView);
                 } else {
                     root.setPadding(0, 0, 0, 0);
-                    mClassName.setVisibility(View.GONE);
+                    className.setVisibility(View.GONE);
                     view.setVisibility(View.GONE);
                     //将数据那个复制到三级分类
                     List<ThreeClassify> copy = new ArrayList<ThreeClassify>();
@@ -184,7 +184,7 @@ public class ClassFragment extends BaseFragment {
                         three.setCat_name(two.getCat_name());
                         copy.add(three);
                     }
-                    addThreeClassifyRows(mInsertLayout, copy);
+                    addThreeClassifyRows(itemInsertLayout, copy);
                     this.mInsertLayout.addView(itemView);
                     // Stops after the flat grid, because it already holds every second-level
                     // entry.
