@@ -70,8 +70,8 @@ public class CommodDetailsFragment$$ViewBinder<T extends brarerex.net.sports.fra
     target.mBtnSettlement = finder.castView(view, R.id.details_btnSettlement, "field 'mBtnSettlement'");
     view = finder.findRequiredView(source, R.id.details_btnAdd, "field 'mBtnAdd'");
     target.mBtnAdd = finder.castView(view, R.id.details_btnAdd, "field 'mBtnAdd'");
-    view = finder.findRequiredView(source, R.id.details_outOfStock, "field 'moutOfStock'");
-    target.moutOfStock = finder.castView(view, R.id.details_outOfStock, "field 'moutOfStock'");
+    view = finder.findRequiredView(source, R.id.details_outOfStock, "field 'mOutOfStock'");
+    target.mOutOfStock = finder.castView(view, R.id.details_outOfStock, "field 'mOutOfStock'");
   }
 
   /**
@@ -105,6 +105,6 @@ public class CommodDetailsFragment$$ViewBinder<T extends brarerex.net.sports.fra
     target.mSlidedetails = null;
     target.mBtnSettlement = null;
     target.mBtnAdd = null;
-    target.moutOfStock = null;
+    target.mOutOfStock = null;
   }
 }

@@ -103,7 +103,7 @@ public class CommodDetailsFragment extends BaseFragment {
     Button mBtnAdd;
 
     @Bind(R.id.details_outOfStock)
-    TextView moutOfStock;
+    TextView mOutOfStock;
 
     private String commodId;
     Commod commod;
