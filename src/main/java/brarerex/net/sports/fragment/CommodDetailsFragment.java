@@ -443,8 +443,8 @@ public class CommodDetailsFragment extends BaseFragment {
      * true rotates the arrow 0 to 180 degrees and false rotates it 180 to 0, around the view's
      * centre, over 200 ms.
      */
-    private Animation createRotateAnimation(boolean on_off) {
-        Animation mRotateAnimation = new RotateAnimation(on_off ? 0 : 180, on_off ? 180 : 0,
+    private Animation createRotateAnimation(boolean open) {
+        Animation mRotateAnimation = new RotateAnimation(open ? 0 : 180, open ? 180 : 0,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mRotateAnimation.setDuration(200);
         mRotateAnimation.setFillAfter(true);
