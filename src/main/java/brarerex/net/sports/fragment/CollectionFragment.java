@@ -42,7 +42,7 @@ public class CollectionFragment extends BaseFragment {
 
     @Override
     public void httpClient() {
-        // Calls getToken on getLoginUser with no null check, so this request needs a logged-in
+        // Calls getToken on getCurrentUser with no null check, so this request needs a logged-in
         // user.
         String token = SportsApplication.getInstance().getCurrentUser().getToken();
         HttpResultClient client=new HttpResultClient();
