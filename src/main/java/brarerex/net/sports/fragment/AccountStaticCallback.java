@@ -18,21 +18,20 @@ class AccountStaticCallback extends ResultCallBack {
     @Override
     public void logicOk(Object obj) {
         Statistics s = (Statistics) obj;
-        StatisticsFragment f = fragment;
-        f.statistics = s;
-        f.mBalance.setText(f.getString(R.string.statisticsBalance, s.getBalance()));
-        f.mMakeAmends.setText(f.getString(R.string.statisticsMakeAmends, s.getMake_amends()));
-        f.mCustomer.setText(f.getString(R.string.statisticsCustomer, s.getCustomer()));
-        f.mOrderNumber.setText(f.getString(R.string.statisticsOrderNumber, s.getOrder_number()));
-        f.mOrderPrice.setText(f.getString(R.string.statisticsOrderPrice, s.getOrder_price()));
-        f.mSureDifference.setText(f.getString(R.string.statisticsSureDifference, s.getSure_difference()));
-        f.mMonthOrder.setText(f.getString(R.string.statisticsMonthOrder, s.getMonth_order()));
-        f.mDifferenceOrderPrice.setText(f.getString(R.string.statisticsMonthOrderPrice, s.getMonth_order_price()));
-        f.mRebatePrice.setText(f.getString(R.string.statisticsRebatePrice, s.getRebate_price()));
-        f.mNowOrder.setText(f.getString(R.string.statisticsNowOrder, s.getNow_order()));
-        f.mRebatePriceAll.setText(f.getString(R.string.statisticsRebatePriceAll, s.getRebate_price_all()));
-        f.mYearOrder.setText(f.getString(R.string.statisticsYearOrder, s.getYear_order()));
-        f.mYearOrderPrice.setText(f.getString(R.string.statisticsYearOrderPrice, s.getYear_order_price()));
+        fragment.statistics = s;
+        fragment.mBalance.setText(fragment.getString(R.string.statisticsBalance, s.getBalance()));
+        fragment.mMakeAmends.setText(fragment.getString(R.string.statisticsMakeAmends, s.getMake_amends()));
+        fragment.mCustomer.setText(fragment.getString(R.string.statisticsCustomer, s.getCustomer()));
+        fragment.mOrderNumber.setText(fragment.getString(R.string.statisticsOrderNumber, s.getOrder_number()));
+        fragment.mOrderPrice.setText(fragment.getString(R.string.statisticsOrderPrice, s.getOrder_price()));
+        fragment.mSureDifference.setText(fragment.getString(R.string.statisticsSureDifference, s.getSure_difference()));
+        fragment.mMonthOrder.setText(fragment.getString(R.string.statisticsMonthOrder, s.getMonth_order()));
+        fragment.mDifferenceOrderPrice.setText(fragment.getString(R.string.statisticsMonthOrderPrice, s.getMonth_order_price()));
+        fragment.mRebatePrice.setText(fragment.getString(R.string.statisticsRebatePrice, s.getRebate_price()));
+        fragment.mNowOrder.setText(fragment.getString(R.string.statisticsNowOrder, s.getNow_order()));
+        fragment.mRebatePriceAll.setText(fragment.getString(R.string.statisticsRebatePriceAll, s.getRebate_price_all()));
+        fragment.mYearOrder.setText(fragment.getString(R.string.statisticsYearOrder, s.getYear_order()));
+        fragment.mYearOrderPrice.setText(fragment.getString(R.string.statisticsYearOrderPrice, s.getYear_order_price()));
     }
 
     @Override
