@@ -37,7 +37,7 @@ public class SpecialFragment extends BaseFragment {
 
     @Override
     public void httpClient() {
-        new HttpResultClient().home(getContext(), specialName, new HomeCallback(this));
+        new HttpResultClient().home(getContext(), specialName, new SpecialDataCallback(this));
     }
 
     @Override

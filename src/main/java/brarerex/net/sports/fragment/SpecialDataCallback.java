@@ -11,10 +11,10 @@ import brarerex.net.sports.utils.TemplateUtils;
 /**
  * show_index for a special page: its templates are rendered like the home's.
  */
-class HomeCallback extends ResultCallBack {
+class SpecialDataCallback extends ResultCallBack {
     private final SpecialFragment fragment;
 
-    HomeCallback(SpecialFragment fragment) {
+    SpecialDataCallback(SpecialFragment fragment) {
         super(new TypeToken<List<HomeTemplate>>() {
         }.getType());
         this.fragment = fragment;
