@@ -149,7 +149,7 @@ public class SearchResultFragment extends BaseFragment {
         mListView.setOpenInterpolator(new BounceInterpolator());
         mListView.setCloseInterpolator(new BounceInterpolator());
         mListView.setAutoLoadMoreEnable(true);
-        mListView.setLoadMoreListener(new LoadMoreListener(this));
+        mListView.setLoadMoreListener(new SearchResultLoadMoreListener(this));
         if (null != SportsApplication.getInstance().getCurrentUser()) {
             searchParams.setToken(SportsApplication.getInstance().getCurrentUser().getToken());
         }

@@ -3,10 +3,10 @@ package brarerex.net.sports.fragment;
 /**
  * The results scrolled to the end: the next page is asked while more pages may follow.
  */
-class LoadMoreListener implements brarerex.net.sports.view.LoadMoreListener {
+class SearchResultLoadMoreListener implements brarerex.net.sports.view.LoadMoreListener {
     private final SearchResultFragment fragment;
 
-    LoadMoreListener(SearchResultFragment fragment) {
+    SearchResultLoadMoreListener(SearchResultFragment fragment) {
         this.fragment = fragment;
     }
 
