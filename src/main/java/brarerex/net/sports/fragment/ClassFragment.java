@@ -145,7 +145,7 @@ public class ClassFragment extends BaseFragment {
      */
     void requestClassify(Integer version) {
         HttpResultClient client = new HttpResultClient();
-        client.classfly(new ClassifyResultCallback(this, version));
+        client.classify(new ClassifyResultCallback(this, version));
     }
 
     /**

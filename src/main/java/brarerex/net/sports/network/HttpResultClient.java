@@ -277,7 +277,7 @@ public class HttpResultClient {
 	/**
 	 * 分类接口
 	 */
-	public void classfly(final AsyncHttpResponseHandler hand) {
+	public void classify(final AsyncHttpResponseHandler hand) {
 		ApiHttpClient.post("http://203.0.113.10/APP/Customer/category", null,new ApiHttpClient.AsyncHttpResponseHandler() {
 			@Override
 			public void onFailure() {
