@@ -71,9 +71,9 @@ public class MainProductFragment extends BaseFragment {
     /**
      * 用户主营主产品
      */
-    final void loadUserProducts(String mainCat) {
+    final void loadUserProducts(String token) {
         final HttpResultClient client = new HttpResultClient();
-        client.userMainProduct(mainCat, new UserProductCallback(this));
+        client.userMainProduct(token, new UserProductCallback(this));
     }
 
     /**
