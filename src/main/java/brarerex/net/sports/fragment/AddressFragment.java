@@ -184,7 +184,7 @@ public class AddressFragment extends BaseFragment {
                 "",
                 mMobile.getText().toString(),
                 mConsignee.getText().toString(),
-                new AddressChangeCallback(AddressFragment.this));
+                new AddressChangeCallback(this));
     }
 
     /**
@@ -200,7 +200,7 @@ public class AddressFragment extends BaseFragment {
 
         // Keeps the original region when no new county was chosen during this edit.
         String region_id = selectedRegion == null ? address.getRegion_id() : selectedRegion.getRegion_id();
-        new HttpResultClient().changeAddress(region_id, address, new AddressChangeCallback(AddressFragment.this));
+        new HttpResultClient().changeAddress(region_id, address, new AddressChangeCallback(this));
     }
 
 }
