@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 2:
                 // Delayed 500 ms so that a short request does not make the loading dialog flash.
-                new Handler().postDelayed(new DelayedLoadingTask(this), 500L);
+                new Handler().postDelayed(new HideLoadingTask(this), 500L);
                 break;
             case 3:
                 Toast.makeText(this, R.string.httpFailure, Toast.LENGTH_SHORT).show();

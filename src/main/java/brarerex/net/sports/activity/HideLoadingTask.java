@@ -3,10 +3,10 @@ package brarerex.net.sports.activity;
 /**
  * Hides the loading dialog once a request has finished (event 2).
  */
-class DelayedLoadingTask implements Runnable {
+class HideLoadingTask implements Runnable {
     private final MainActivity activity;
 
-    DelayedLoadingTask(MainActivity activity) {
+    HideLoadingTask(MainActivity activity) {
         this.activity = activity;
     }
 
