@@ -80,19 +80,19 @@ public class MainActivity extends BaseActivity {
 
     // 控件初始化
     private void initView() {
-        RelativeLayout imageView = (RelativeLayout) findViewById(R.id.main_topLayout);
+        RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.main_topLayout);
         frameLayout = (MainFrameLayout) findViewById(R.id.main_frameLayout);
         // On KitKat and later the top bar is padded down by the status bar height, so content does
         // not draw under a translucent status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            imageView.setPadding(0, DisplayUtils.getStatusHeight(this), 0, 0);
+            topLayout.setPadding(0, DisplayUtils.getStatusHeight(this), 0, 0);
         }
 
         loadingDialog = new LoadingDialog(this);
 
         // 绑定页脚功能按钮
         mHome.setOnClickListener(this);
-        mClassfly.setOnClickListener(this);
+        mClassify.setOnClickListener(this);
         mNotOrders.setOnClickListener(this);
         mOrders.setOnClickListener(this);
         mCenter.setOnClickListener(this);
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
         User userInfo = SportsApplication.getInstance().getCurrentUser();
         // Only runs with a user whose status is false; a null user skips this and stays on the
         // home screen.
-        if (userInfo != null && userInfo.getStatu() == false) {
+        if (userInfo != null && !userInfo.getStatu()) {
             EventMessage message = new EventMessage();
             // Type 24 is handled in onEventMainThread and opens the region screen.
             message.setType(24);
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 2:
                 // Delayed 500 ms so that a short request does not make the loading dialog flash.
-                new Handler().postDelayed(new DelayedLoadingTask(this), 500L);
+                new Handler().postDelayed(new HideLoadingTask(this), 500L);
                 break;
             case 3:
                 Toast.makeText(this, R.string.httpFailure, Toast.LENGTH_SHORT).show();
@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.main_classfly:
                 switchFragment(currentFragment, classFragment);
-                checkedTab = mClassfly;
+                checkedTab = mClassify;
                 break;
             // When the switch is refused for lack of login, the previous tab is checked again so
             // the bar matches what is on screen.
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity {
     @Bind(R.id.main_home)
     MyRadioButton mHome;
     @Bind(R.id.main_classfly)
-    MyRadioButton mClassfly;
+    MyRadioButton mClassify;
     @Bind(R.id.main_notOrders)
     MyRadioButton mNotOrders;
     @Bind(R.id.main_orders)
