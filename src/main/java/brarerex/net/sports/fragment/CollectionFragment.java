@@ -80,7 +80,7 @@ public class CollectionFragment extends BaseFragment {
         // Created before the text watcher is registered, so the watcher always has a list to fill;
         // commodList stays null until the collection request returns.
         filteredCommods = new ArrayList<Commod>();
-        mEditText.addTextChangedListener(new SearchTextWatcher2(this));
+        mEditText.addTextChangedListener(new CollectionSearchTextWatcher(this));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SaleDetailFragment extends BaseFragment
         mRecyclerView.setOpenInterpolator(new BounceInterpolator());
         mRecyclerView.setCloseInterpolator(new BounceInterpolator());
         mClear.setOnClickListener(new ClearClickListener(this));
-        mSearch.addTextChangedListener(new SearchTextWatcher(this));
+        mSearch.addTextChangedListener(new SaleSearchTextWatcher(this));
     }
 
     @Override

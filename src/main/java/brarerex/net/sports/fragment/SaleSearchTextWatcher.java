@@ -14,10 +14,10 @@ import brarerex.net.sports.bean.SaleDetailData;
  * Filters the sales as the search text changes: the rows whose order number, customer name,
  * phone or company contain it, each month keeping its own; empty text shows all rows.
  */
-class SearchTextWatcher implements TextWatcher {
+class SaleSearchTextWatcher implements TextWatcher {
     private final SaleDetailFragment fragment;
 
-    SearchTextWatcher(SaleDetailFragment fragment) {
+    SaleSearchTextWatcher(SaleDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import brarerex.net.sports.bean.Commod;
 /**
  * Typing in the favourites' search box shows only the favourites whose name holds the text.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class CollectionSearchTextWatcher implements TextWatcher {
     private final CollectionFragment fragment;
 
-    SearchTextWatcher2(CollectionFragment fragment) {
+    CollectionSearchTextWatcher(CollectionFragment fragment) {
         this.fragment = fragment;
     }
 
