@@ -62,7 +62,7 @@ public class AddressFragment extends BaseFragment {
 
     @Override
     public void httpClient() {
-        new HttpResultClient().userInfo(new UserInfoCallback2(this));
+        new HttpResultClient().userInfo(new UserCityCallback(this));
     }
 
     @Override

@@ -128,7 +128,7 @@ public class LoginFragment extends BaseFragment {
     private void requestVerificationCode() {
         String phone = mEdtPhone.getText().toString();
         final HttpResultClient client = new HttpResultClient();
-        client.loginVerificationCode(phone, new VerificationCodeCallback(this));
+        client.loginVerificationCode(phone, new LoginCodeCallback(this));
     }
 
     /**

@@ -101,7 +101,7 @@ public class RegisterFragment extends BaseFragment
     private void sendVerificationCode()
     {
         HttpResultClient resultClient = new HttpResultClient();
-        resultClient.verificationCode(mPhone.getText().toString(), new VerificationCodeCallback2(this));
+        resultClient.verificationCode(mPhone.getText().toString(), new RegisterCodeCallback(this));
     }
 
     final void startCountdown()

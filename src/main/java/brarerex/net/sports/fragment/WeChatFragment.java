@@ -61,7 +61,7 @@ public class WeChatFragment extends BaseFragment {
     }
 
     private void requestVerification(String phone){
-        new HttpResultClient().getWeChatSend(phone, new VerificationCallback(this));
+        new HttpResultClient().getWeChatSend(phone, new WeChatCodeCallback(this));
     }
 
     private void bindWeChat(String code, String phone, String openId, String nickName){

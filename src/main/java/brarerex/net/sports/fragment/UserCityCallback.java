@@ -10,10 +10,10 @@ import brarerex.net.sports.network.ResultCallBack;
  * Answer of User/userInfo for the address form: the user's city (its "city" region), whose
  * counties the area picker offers.
  */
-class UserInfoCallback2 extends ResultCallBack {
+class UserCityCallback extends ResultCallBack {
     private final AddressFragment fragment;
 
-    UserInfoCallback2(AddressFragment fragment) {
+    UserCityCallback(AddressFragment fragment) {
         super(JsonObject.class);
         this.fragment = fragment;
     }

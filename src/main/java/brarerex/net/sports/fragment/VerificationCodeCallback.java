@@ -1,8 +1,0 @@
-package brarerex.net.sports.fragment;
-
-/**
- * login_send answered: the code is on its way, the button counts down.
- */
-class VerificationCodeCallback extends CountdownCallback {
-    VerificationCodeCallback(LoginFragment fragment) { super(fragment::startCountdown); }
-}
