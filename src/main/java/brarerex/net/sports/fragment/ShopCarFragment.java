@@ -182,7 +182,6 @@ public class ShopCarFragment extends BaseFragment {
                 prepareOrder.setSign(MD5Utils.get32MD5Value("SIGN_SALT_PLACEHOLDER" + time));
 
                 Gson gson = new Gson();
-                String param = gson.toJson(prepareOrder);
 
                 new HttpResultClient().submitOrder(getContext(), gson.toJson(prepareOrder), new SubmitOrderCallback(this));
             }
@@ -226,8 +225,8 @@ public class ShopCarFragment extends BaseFragment {
                 for (SubmitOrder order : products) {
                     pid.append(order.getId() + ",");
                 }
-                String relt = pid.substring(0, pid.length() - 1);
-                new HttpResultClient().colpladd(token, relt, new CollectionCallback(this));
+                String ids = pid.substring(0, pid.length() - 1);
+                new HttpResultClient().colpladd(token, ids, new CollectionCallback(this));
             }
         } else {
 
@@ -249,8 +248,8 @@ public class ShopCarFragment extends BaseFragment {
                 pid.append(order.getId() + ",");
             }
 
-            String relt = pid.substring(0, pid.length() - 1);
-            new HttpResultClient().removeCommod(relt, new RemoveCommodCallback(this));
+            String ids = pid.substring(0, pid.length() - 1);
+            new HttpResultClient().removeCommod(ids, new RemoveCommodCallback(this));
         }
     }
 
