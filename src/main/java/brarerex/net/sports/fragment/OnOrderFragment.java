@@ -325,8 +325,6 @@ public class OnOrderFragment extends BaseFragment implements XListViewRefreshLis
             if (resultCode == Activity.RESULT_OK) {
                 String result = data.getExtras().getString("pay_result");
                 /* 判断resultCode是RESULT_OK，判断交易状态 */
-                String resultInfo = data.getExtras().getString("error_msg");
-                String errorMsg = data.getExtras().getString("extra_msg");
                 if (result.equalsIgnoreCase("success")) {
                     new Handler().postDelayed(new PaymentResultTask(this), 300);
                 }
