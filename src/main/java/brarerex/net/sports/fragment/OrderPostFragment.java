@@ -32,7 +32,7 @@ public class OrderPostFragment extends BaseFragment {
     public void httpClient() {
         HttpResultClient httpResultClient = new HttpResultClient();
         // Uses orderId as set in onInit, so it reports 0 if called before onInit has run.
-        httpResultClient.payOk(orderId, new PayOkCallback(OrderPostFragment.this));
+        httpResultClient.payOk(orderId, new PayOkCallback(this));
     }
 
     @Override
