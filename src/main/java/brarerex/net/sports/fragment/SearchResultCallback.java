@@ -37,7 +37,7 @@ class SearchResultCallback extends ResultCallBack {
             fragment.loadCount++;
         }
         fragment.loadable = page.getData().size() >= fragment.searchParams.getPagenum();
-        fragment.mNoDataImg.setVisibility(fragment.result.getData().isEmpty() ? View.VISIBLE : View.GONE);
+        fragment.mNoData.setVisibility(fragment.result.getData().isEmpty() ? View.VISIBLE : View.GONE);
         fragment.mListView.finishLoadMore(fragment.loadable);
         if (fragment.adapter == null) {
             fragment.adapter = new SearchResultAdapter(fragment.getActivity());

@@ -20,8 +20,8 @@ public class SearchResultFragment$$ViewBinder<T extends SearchResultFragment> im
     target.mSearchEdt = finder.castView(view, R.id.search_edt, "field 'mSearchEdt'");
     view = finder.findRequiredView(source, R.id.btn_qrCode, "field 'mQrCode'");
     target.mQrCode = finder.castView(view, R.id.btn_qrCode, "field 'mQrCode'");
-    view = finder.findRequiredView(source, R.id.search_softLayout, "field 'softLayout'");
-    target.softLayout = finder.castView(view, R.id.search_softLayout, "field 'softLayout'");
+    view = finder.findRequiredView(source, R.id.search_softLayout, "field 'sortLayout'");
+    target.sortLayout = finder.castView(view, R.id.search_softLayout, "field 'sortLayout'");
     view = finder.findRequiredView(source, R.id.search_comprehensiveText, "field 'mComprehensiveText'");
     target.mComprehensiveText = finder.castView(view, R.id.search_comprehensiveText, "field 'mComprehensiveText'");
     view = finder.findRequiredView(source, R.id.search_saleVolumesLayout, "field 'mSaleVolumesLayout'");
@@ -36,8 +36,8 @@ public class SearchResultFragment$$ViewBinder<T extends SearchResultFragment> im
     target.mMultipleText = finder.castView(view, R.id.search_multipleText, "field 'mMultipleText'");
     view = finder.findRequiredView(source, R.id.search_multipleLayout, "field 'mMultipleLayout'");
     target.mMultipleLayout = finder.castView(view, R.id.search_multipleLayout, "field 'mMultipleLayout'");
-    view = finder.findRequiredView(source, R.id.search_noData, "field 'mNoDataImg'");
-    target.mNoDataImg = finder.castView(view, R.id.search_noData, "field 'mNoDataImg'");
+    view = finder.findRequiredView(source, R.id.search_noData, "field 'mNoData'");
+    target.mNoData = finder.castView(view, R.id.search_noData, "field 'mNoData'");
     view = finder.findRequiredView(source, R.id.search_listView, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.search_listView, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.search_loginLookLayout, "field 'mLookLayout'");
@@ -56,7 +56,7 @@ public class SearchResultFragment$$ViewBinder<T extends SearchResultFragment> im
     target.mBtnBack = null;
     target.mSearchEdt = null;
     target.mQrCode = null;
-    target.softLayout = null;
+    target.sortLayout = null;
     target.mComprehensiveText = null;
     target.mSaleVolumesLayout = null;
     target.mSaleVolumesText = null;
@@ -64,7 +64,7 @@ public class SearchResultFragment$$ViewBinder<T extends SearchResultFragment> im
     target.mPriceText = null;
     target.mMultipleText = null;
     target.mMultipleLayout = null;
-    target.mNoDataImg = null;
+    target.mNoData = null;
     target.mListView = null;
     target.mLookLayout = null;
     target.mLogin = null;

@@ -60,7 +60,7 @@ public class SearchResultFragment extends BaseFragment {
     @Bind(R.id.search_saleVolumesText)
     TextView mSaleVolumesText;
     @Bind(R.id.search_noData)
-    TextView mNoDataImg;
+    TextView mNoData;
     @Bind(R.id.search_listView)
     LoadMoreRecyclerView mListView;
     @Bind(R.id.search_loginLookLayout)
@@ -74,7 +74,7 @@ public class SearchResultFragment extends BaseFragment {
     @Bind(R.id.search_multipleText)
     TextView mMultipleText;
     @Bind(R.id.search_softLayout)
-    LinearLayout softLayout;
+    LinearLayout sortLayout;
 
     /**
      * Toggles on each price sort so repeated taps alternate ascending and descending; it is not
@@ -206,12 +206,11 @@ public class SearchResultFragment extends BaseFragment {
             case R.id.search_multipleLayout:
                 // The filter popup opens only once a result has come and has brands or specs.
                 if (result != null && (result.getFilter().getBrand() != null || result.getFilter().getSpecs() != null)) {
-                    int temp = sortMode;
                     sortMode = 4;
                     // The popup is built once from the first result's filter and reused for later
                     // taps.
                     if (null == filterPopup)
-                        filterPopup = new FilterPopup(result.getFilter(), this, softLayout);
+                        filterPopup = new FilterPopup(result.getFilter(), this, sortLayout);
                     filterPopup.show();
                     filterPopup.setOnDismissListener(new FilterDismissListener(this));
                     applySortMode();
