@@ -45,7 +45,7 @@ class NotOrderCallback extends ResultCallBack {
         } else {
             ShopCarFragment cart = (ShopCarFragment) fragment;
             cart.shoppingCarts = list;
-            cart.orderAdapter = show(list, cart.mListView, cart.mSelectAll, cart.mRefreshLayout);
+            cart.cartAdapter = show(list, cart.mListView, cart.mSelectAll, cart.mRefreshLayout);
             cart.updateTotal();
         }
     }

@@ -40,7 +40,7 @@ public class ShopCarFragment extends BaseFragment {
     SwipeRefreshLayout mRefreshLayout;
     @Bind(R.id.notOrders_listView)
     ListView mListView;
-    NotOrdersAdapter orderAdapter;
+    NotOrdersAdapter cartAdapter;
 
     @Bind(R.id.notOrders_allPrice)
     TextView mAllPrice;
@@ -98,7 +98,7 @@ public class ShopCarFragment extends BaseFragment {
     @Override
     protected void onViewClick(View v) {
         // Until the cart has come there is nothing to select, order, collect or delete.
-        if (orderAdapter == null && v.getId() != R.id.title_btnBack && v.getId() != R.id.title_txRight)
+        if (cartAdapter == null && v.getId() != R.id.title_btnBack && v.getId() != R.id.title_txRight)
             return;
         switch (v.getId()) {
             case R.id.title_btnBack:
@@ -120,7 +120,7 @@ public class ShopCarFragment extends BaseFragment {
             //全选反选
             case R.id.notOrders_selectAll:
 
-                HashMap<ShoppingCart, Boolean> isSelected = orderAdapter.getSelectedMap();
+                HashMap<ShoppingCart, Boolean> isSelected = cartAdapter.getSelectedMap();
                 if (isSelected.containsValue(false)) {
                     DisplayUtils.setDrawbleLeft(getContext(), R.mipmap.radio_red_on, mSelectAll);
                     for (ShoppingCart cart : isSelected.keySet()) {
@@ -134,7 +134,7 @@ public class ShopCarFragment extends BaseFragment {
                             isSelected.put(cart, false);
                     }
                 }
-                orderAdapter.notifyDataSetChanged();
+                cartAdapter.notifyDataSetChanged();
                 updateTotal();
                 break;
 
@@ -193,9 +193,9 @@ public class ShopCarFragment extends BaseFragment {
      */
     private boolean checkMinOrder() {
 
-        for (ShoppingCart cart : orderAdapter.getSelectedMap().keySet()) {
+        for (ShoppingCart cart : cartAdapter.getSelectedMap().keySet()) {
 
-            if (orderAdapter.getSelectedMap().get(cart)) {
+            if (cartAdapter.getSelectedMap().get(cart)) {
 
                 if (cart.getNumber() < cart.getOrder_min()) {
 
@@ -212,7 +212,7 @@ public class ShopCarFragment extends BaseFragment {
      */
     private void addToCollection() {
 
-        if (orderAdapter.getSelectedMap().containsValue(true)) {
+        if (cartAdapter.getSelectedMap().containsValue(true)) {
 
             String token = SportsApplication.getInstance().getCurrentUser().getToken();
 
@@ -260,9 +260,9 @@ public class ShopCarFragment extends BaseFragment {
 
         List<SubmitOrder> orders = new ArrayList();
 
-        for (ShoppingCart cart : orderAdapter.getSelectedMap().keySet()) {
+        for (ShoppingCart cart : cartAdapter.getSelectedMap().keySet()) {
 
-            if (orderAdapter.getSelectedMap().get(cart)) {
+            if (cartAdapter.getSelectedMap().get(cart)) {
 
                 SubmitOrder order = new SubmitOrder();
                 order.setId(cart.getId());
@@ -295,9 +295,9 @@ public class ShopCarFragment extends BaseFragment {
 
         int allNumber = 0;
         double totalPrice = 0;
-        for (ShoppingCart cart : orderAdapter.getSelectedMap().keySet()) {
+        for (ShoppingCart cart : cartAdapter.getSelectedMap().keySet()) {
 
-            if (orderAdapter.getSelectedMap().get(cart)) {
+            if (cartAdapter.getSelectedMap().get(cart)) {
                 totalPrice += cart.getPrice() * cart.getNumber();
                 allNumber += cart.getNumber();
             }
