@@ -14,6 +14,7 @@ import brarerex.net.sports.bean.OnOrder;
 import brarerex.net.sports.bean.Order;
 import brarerex.net.sports.network.AsyncHttpResponseHandler;
 import brarerex.net.sports.network.HttpResult;
+import brarerex.net.sports.view.XListViewFooter;
 
 /**
  * Answer of Order/index for the tab that asked: its orders grow by the page, its tab shows the
@@ -85,9 +86,9 @@ class OnOrderCallback implements AsyncHttpResponseHandler {
         fragment.mListView.setVisibility(empty ? View.GONE : View.VISIBLE);
         fragment.mEmptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
         if (orders.isPull()) {
-            fragment.mListView.setPullLoadEnable(true, 0);
+            fragment.mListView.setPullLoadEnable(true, XListViewFooter.STATE_NORMAL);
         } else {
-            fragment.mListView.setPullLoadEnable(false, 1);
+            fragment.mListView.setPullLoadEnable(false, XListViewFooter.STATE_NO_MORE);
         }
     }
 
@@ -99,7 +100,7 @@ class OnOrderCallback implements AsyncHttpResponseHandler {
         fragment.mRefreshLayout.setRefreshing(false);
         if (page > 1) {
             tabOrders(fragment, tab).setPage(page - 1);
-            fragment.mListView.setPullLoadEnable(true, 0);
+            fragment.mListView.setPullLoadEnable(true, XListViewFooter.STATE_NORMAL);
         }
     }
 }

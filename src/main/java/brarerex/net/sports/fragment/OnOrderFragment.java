@@ -29,6 +29,7 @@ import brarerex.net.sports.network.HttpResultClient;
 import brarerex.net.sports.utils.DisplayUtils;
 import brarerex.net.sports.view.ActionPopupWindow;
 import brarerex.net.sports.view.XListView;
+import brarerex.net.sports.view.XListViewFooter;
 import brarerex.net.sports.view.XListViewLoadListener;
 import brarerex.net.sports.view.XListViewRefreshListener;
 
@@ -150,7 +151,7 @@ public class OnOrderFragment extends BaseFragment implements XListViewRefreshLis
         mRefreshLayout.setColorSchemeResources(Config.REFRESHCOLOR);
         mRefreshLayout.setOnRefreshListener(new OrderRefreshListener(this));
 
-        mListView.setPullLoadEnable(true, 0);
+        mListView.setPullLoadEnable(true, XListViewFooter.STATE_NORMAL);
         mListView.setXListViewListener(this);
         mListView.setOnScrollListener(this);
     }
@@ -201,9 +202,9 @@ public class OnOrderFragment extends BaseFragment implements XListViewRefreshLis
                     }
                     //判断是否需要上啦
                     if (executingOrders.isPull()) {
-                        mListView.setPullLoadEnable(true, 0);
+                        mListView.setPullLoadEnable(true, XListViewFooter.STATE_NORMAL);
                     } else {
-                        mListView.setPullLoadEnable(false, 1);
+                        mListView.setPullLoadEnable(false, XListViewFooter.STATE_NO_MORE);
                         mListView.footerView.hintView.setText("没有更多商品");
                         if (orderAdapter != null)
                             orderAdapter.notifyDataSetChanged();
@@ -231,9 +232,9 @@ public class OnOrderFragment extends BaseFragment implements XListViewRefreshLis
                     }
                     //判断是否需要上啦
                     if (completeOrders.isPull()) {
-                        mListView.setPullLoadEnable(true, 0);
+                        mListView.setPullLoadEnable(true, XListViewFooter.STATE_NORMAL);
                     } else {
-                        mListView.setPullLoadEnable(false, 1);
+                        mListView.setPullLoadEnable(false, XListViewFooter.STATE_NO_MORE);
                         mListView.footerView.hintView.setText("没有更多商品");
                         if (orderAdapter != null)
                             orderAdapter.notifyDataSetChanged();
@@ -261,9 +262,9 @@ public class OnOrderFragment extends BaseFragment implements XListViewRefreshLis
                     }
                     //判断是否需要上啦
                     if (cancelOrders.isPull()) {
-                        mListView.setPullLoadEnable(true, 0);
+                        mListView.setPullLoadEnable(true, XListViewFooter.STATE_NORMAL);
                     } else {
-                        mListView.setPullLoadEnable(false, 1);
+                        mListView.setPullLoadEnable(false, XListViewFooter.STATE_NO_MORE);
                         mListView.footerView.hintView.setText("没有更多商品");
                         if (orderAdapter != null)
                             orderAdapter.notifyDataSetChanged();
