@@ -170,9 +170,9 @@ public class ReceivingInformationFragment extends BaseFragment
         }
     }
 
-    private Animation createRotateAnimation(boolean b)
+    private Animation createRotateAnimation(boolean open)
     {
-        Animation animation = new RotateAnimation(b ? 0f : 90f, b ? 90f : 0f
+        Animation animation = new RotateAnimation(open ? 0f : 90f, open ? 90f : 0f
                 , Animation.RELATIVE_TO_SELF, 0.5f
                 , Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(200);
@@ -180,12 +180,12 @@ public class ReceivingInformationFragment extends BaseFragment
         return animation;
     }
 
-    private Animation createTranslateAnimation(boolean b)
+    private Animation createTranslateAnimation(boolean open)
     {
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f
                 , Animation.RELATIVE_TO_SELF, 0f
-                , Animation.RELATIVE_TO_SELF, b ? -1f : 0f
-                , Animation.RELATIVE_TO_SELF, b ? 0f : -1f);
+                , Animation.RELATIVE_TO_SELF, open ? -1f : 0f
+                , Animation.RELATIVE_TO_SELF, open ? 0f : -1f);
         animation.setDuration(300);
         animation.setFillAfter(true);
         return animation;
