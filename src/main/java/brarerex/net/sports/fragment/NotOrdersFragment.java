@@ -71,9 +71,9 @@ public class NotOrdersFragment extends BaseFragment {
             for (SubmitOrder submitOrder : submitOrders) {
                 stringBuffer.append(submitOrder.getId() + ",");
             }
-            String id = stringBuffer.substring(0, stringBuffer.length() - 1);
+            String ids = stringBuffer.substring(0, stringBuffer.length() - 1);
             //删除购物车数据
-            new HttpResultClient().removeCommod(id, new RemoveCommodityCallback(this));
+            new HttpResultClient().removeCommod(ids, new RemoveCommodityCallback(this));
         }
     }
 
@@ -123,8 +123,8 @@ public class NotOrdersFragment extends BaseFragment {
                 for (SubmitOrder submitOrder : submitOrders) {
                     stringBuffer.append(submitOrder.getId() + ",");
                 }
-                String id = stringBuffer.substring(0, stringBuffer.length() - 1);
-                new HttpResultClient().colpladd(token, id, new CollectOrderCallback(this));
+                String ids = stringBuffer.substring(0, stringBuffer.length() - 1);
+                new HttpResultClient().colpladd(token, ids, new CollectOrderCallback(this));
             }
         }
     }
