@@ -9,8 +9,8 @@ import brarerex.net.sports.R;
 public class WeChatFragment$$ViewBinder<T extends WeChatFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.weChat_Layout, "field 'mLayout'");
-    target.mLayout = finder.castView(view, R.id.weChat_Layout, "field 'mLayout'");
+    view = finder.findRequiredView(source, R.id.weChat_Layout, "field 'mBindLayout'");
+    target.mBindLayout = finder.castView(view, R.id.weChat_Layout, "field 'mBindLayout'");
     view = finder.findRequiredView(source, R.id.weChat_head, "field 'mHead'");
     target.mHead = finder.castView(view, R.id.weChat_head, "field 'mHead'");
     view = finder.findRequiredView(source, R.id.weChat_name, "field 'mName'");
@@ -26,7 +26,7 @@ public class WeChatFragment$$ViewBinder<T extends WeChatFragment> implements But
   }
 
   @Override public void unbind(T target) {
-    target.mLayout = null;
+    target.mBindLayout = null;
     target.mHead = null;
     target.mName = null;
     target.mPhone = null;

@@ -30,7 +30,7 @@ import brarerex.net.sports.view.LoadingDialog;
 
 public class WeChatFragment extends BaseFragment {
     @Bind(R.id.weChat_Layout)
-    LinearLayout mLayout;
+    LinearLayout mBindLayout;
     @Bind(R.id.weChat_head)
     ImageView mHead;
     @Bind(R.id.weChat_name)

@@ -24,7 +24,7 @@ class WeChatLoginCallback extends WeChatBindCallback {
             super.logicOk(obj);
         } else {
             weChat.mName.setText(weChat.wechatInfo.getName());
-            weChat.mLayout.setVisibility(View.VISIBLE);
+            weChat.mBindLayout.setVisibility(View.VISIBLE);
         }
     }
 
