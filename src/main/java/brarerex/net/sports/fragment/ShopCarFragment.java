@@ -84,7 +84,7 @@ public class ShopCarFragment extends BaseFragment {
         mCheckOrder.setOnClickListener(this);
 
         mRefreshLayout.setColorSchemeResources(Config.REFRESHCOLOR);
-        mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        mRefreshLayout.setOnRefreshListener(new ShopCarRefreshListener(this));
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Pull to refresh of the cart (ShopCarFragment) reloads it.
  */
-class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class ShopCarRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     private final ShopCarFragment fragment;
 
-    RefreshListener(ShopCarFragment fragment) {
+    ShopCarRefreshListener(ShopCarFragment fragment) {
         this.fragment = fragment;
     }
 
