@@ -120,18 +120,18 @@ public class ShopCarFragment extends BaseFragment {
             //全选反选
             case R.id.notOrders_selectAll:
 
-                HashMap<ShoppingCart, Boolean> isSelected = cartAdapter.getSelectedMap();
-                if (isSelected.containsValue(false)) {
+                HashMap<ShoppingCart, Boolean> selectedMap = cartAdapter.getSelectedMap();
+                if (selectedMap.containsValue(false)) {
                     DisplayUtils.setDrawbleLeft(getContext(), R.mipmap.radio_red_on, mSelectAll);
-                    for (ShoppingCart cart : isSelected.keySet()) {
-                        if (!isSelected.get(cart))
-                            isSelected.put(cart, true);
+                    for (ShoppingCart cart : selectedMap.keySet()) {
+                        if (!selectedMap.get(cart))
+                            selectedMap.put(cart, true);
                     }
                 } else {
                     DisplayUtils.setDrawbleLeft(getContext(), R.mipmap.radio_red_off, mSelectAll);
-                    for (ShoppingCart cart : isSelected.keySet()) {
-                        if (isSelected.get(cart))
-                            isSelected.put(cart, false);
+                    for (ShoppingCart cart : selectedMap.keySet()) {
+                        if (selectedMap.get(cart))
+                            selectedMap.put(cart, false);
                     }
                 }
                 cartAdapter.notifyDataSetChanged();
