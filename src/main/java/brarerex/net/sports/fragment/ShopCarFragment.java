@@ -40,7 +40,7 @@ public class ShopCarFragment extends BaseFragment {
     SwipeRefreshLayout mRefreshLayout;
     @Bind(R.id.notOrders_listView)
     ListView mListView;
-    NotOrdersAdapter orderAdapter;
+    NotOrdersAdapter cartAdapter;
 
     @Bind(R.id.notOrders_allPrice)
     TextView mAllPrice;
@@ -84,7 +84,7 @@ public class ShopCarFragment extends BaseFragment {
         mCheckOrder.setOnClickListener(this);
 
         mRefreshLayout.setColorSchemeResources(Config.REFRESHCOLOR);
-        mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        mRefreshLayout.setOnRefreshListener(new ShopCarRefreshListener(this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ShopCarFragment extends BaseFragment {
     @Override
     protected void onViewClick(View v) {
         // Until the cart has come there is nothing to select, order, collect or delete.
-        if (orderAdapter == null && v.getId() != R.id.title_btnBack && v.getId() != R.id.title_txRight)
+        if (cartAdapter == null && v.getId() != R.id.title_btnBack && v.getId() != R.id.title_txRight)
             return;
         switch (v.getId()) {
             case R.id.title_btnBack:
@@ -120,21 +120,21 @@ public class ShopCarFragment extends BaseFragment {
             //全选反选
             case R.id.notOrders_selectAll:
 
-                HashMap<ShoppingCart, Boolean> isSelected = orderAdapter.getSelectedMap();
-                if (isSelected.containsValue(false)) {
+                HashMap<ShoppingCart, Boolean> selectedMap = cartAdapter.getSelectedMap();
+                if (selectedMap.containsValue(false)) {
                     DisplayUtils.setDrawbleLeft(getContext(), R.mipmap.radio_red_on, mSelectAll);
-                    for (ShoppingCart cart : isSelected.keySet()) {
-                        if (!isSelected.get(cart))
-                            isSelected.put(cart, true);
+                    for (ShoppingCart cart : selectedMap.keySet()) {
+                        if (!selectedMap.get(cart))
+                            selectedMap.put(cart, true);
                     }
                 } else {
                     DisplayUtils.setDrawbleLeft(getContext(), R.mipmap.radio_red_off, mSelectAll);
-                    for (ShoppingCart cart : isSelected.keySet()) {
-                        if (isSelected.get(cart))
-                            isSelected.put(cart, false);
+                    for (ShoppingCart cart : selectedMap.keySet()) {
+                        if (selectedMap.get(cart))
+                            selectedMap.put(cart, false);
                     }
                 }
-                orderAdapter.notifyDataSetChanged();
+                cartAdapter.notifyDataSetChanged();
                 updateTotal();
                 break;
 
@@ -182,7 +182,6 @@ public class ShopCarFragment extends BaseFragment {
                 prepareOrder.setSign(MD5Utils.get32MD5Value("SIGN_SALT_PLACEHOLDER" + time));
 
                 Gson gson = new Gson();
-                String param = gson.toJson(prepareOrder);
 
                 new HttpResultClient().submitOrder(getContext(), gson.toJson(prepareOrder), new SubmitOrderCallback(this));
             }
@@ -194,9 +193,9 @@ public class ShopCarFragment extends BaseFragment {
      */
     private boolean checkMinOrder() {
 
-        for (ShoppingCart cart : orderAdapter.getSelectedMap().keySet()) {
+        for (ShoppingCart cart : cartAdapter.getSelectedMap().keySet()) {
 
-            if (orderAdapter.getSelectedMap().get(cart)) {
+            if (cartAdapter.getSelectedMap().get(cart)) {
 
                 if (cart.getNumber() < cart.getOrder_min()) {
 
@@ -213,7 +212,7 @@ public class ShopCarFragment extends BaseFragment {
      */
     private void addToCollection() {
 
-        if (orderAdapter.getSelectedMap().containsValue(true)) {
+        if (cartAdapter.getSelectedMap().containsValue(true)) {
 
             String token = SportsApplication.getInstance().getCurrentUser().getToken();
 
@@ -226,8 +225,8 @@ public class ShopCarFragment extends BaseFragment {
                 for (SubmitOrder order : products) {
                     pid.append(order.getId() + ",");
                 }
-                String relt = pid.substring(0, pid.length() - 1);
-                new HttpResultClient().colpladd(token, relt, new CollectionCallback(this));
+                String ids = pid.substring(0, pid.length() - 1);
+                new HttpResultClient().colpladd(token, ids, new CollectionCallback(this));
             }
         } else {
 
@@ -249,8 +248,8 @@ public class ShopCarFragment extends BaseFragment {
                 pid.append(order.getId() + ",");
             }
 
-            String relt = pid.substring(0, pid.length() - 1);
-            new HttpResultClient().removeCommod(relt, new RemoveCommodCallback(this));
+            String ids = pid.substring(0, pid.length() - 1);
+            new HttpResultClient().removeCommod(ids, new RemoveCommodCallback(this));
         }
     }
 
@@ -261,9 +260,9 @@ public class ShopCarFragment extends BaseFragment {
 
         List<SubmitOrder> orders = new ArrayList();
 
-        for (ShoppingCart cart : orderAdapter.getSelectedMap().keySet()) {
+        for (ShoppingCart cart : cartAdapter.getSelectedMap().keySet()) {
 
-            if (orderAdapter.getSelectedMap().get(cart)) {
+            if (cartAdapter.getSelectedMap().get(cart)) {
 
                 SubmitOrder order = new SubmitOrder();
                 order.setId(cart.getId());
@@ -296,9 +295,9 @@ public class ShopCarFragment extends BaseFragment {
 
         int allNumber = 0;
         double totalPrice = 0;
-        for (ShoppingCart cart : orderAdapter.getSelectedMap().keySet()) {
+        for (ShoppingCart cart : cartAdapter.getSelectedMap().keySet()) {
 
-            if (orderAdapter.getSelectedMap().get(cart)) {
+            if (cartAdapter.getSelectedMap().get(cart)) {
                 totalPrice += cart.getPrice() * cart.getNumber();
                 allNumber += cart.getNumber();
             }

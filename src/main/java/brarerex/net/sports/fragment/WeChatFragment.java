@@ -30,7 +30,7 @@ import brarerex.net.sports.view.LoadingDialog;
 
 public class WeChatFragment extends BaseFragment {
     @Bind(R.id.weChat_Layout)
-    LinearLayout mLayout;
+    LinearLayout mBindLayout;
     @Bind(R.id.weChat_head)
     ImageView mHead;
     @Bind(R.id.weChat_name)
@@ -61,7 +61,7 @@ public class WeChatFragment extends BaseFragment {
     }
 
     private void requestVerification(String phone){
-        new HttpResultClient().getWeChatSend(phone, new VerificationCallback(this));
+        new HttpResultClient().getWeChatSend(phone, new WeChatCodeCallback(this));
     }
 
     private void bindWeChat(String code, String phone, String openId, String nickName){
