@@ -252,8 +252,6 @@ public class MainActivity extends BaseActivity {
             }
         } else if (requestCode == 103 && resultCode == RESULT_OK) {
             String result = data.getExtras().getString("pay_result");
-            String errorMsg = data.getExtras().getString("error_msg"); // 错误信息
-            String extraMsg = data.getExtras().getString("extra_msg"); // 附加信息
             if (result.equalsIgnoreCase("success")) {
                 new Handler().postDelayed(new PayResultTask(this), 300);
             }

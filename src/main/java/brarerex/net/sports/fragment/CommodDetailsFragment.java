@@ -224,9 +224,9 @@ public class CommodDetailsFragment extends BaseFragment {
                 if (commod.getApp_selling_point() != null && !commod.getApp_selling_point().equals(""))
                     mPromotionBody.setText(commod.getApp_selling_point());
                 if (commod.is_sc())
-                    DisplayUtils.setDrawbleTop(getContext(), R.mipmap.collection_on, mCollection);
+                    DisplayUtils.setDrawableTop(getContext(), R.mipmap.collection_on, mCollection);
                 else
-                    DisplayUtils.setDrawbleTop(getContext(), R.mipmap.collection_off, mCollection);
+                    DisplayUtils.setDrawableTop(getContext(), R.mipmap.collection_off, mCollection);
                 for (String s : commod.getTMall_forum_name_list())
                     DisplayUtils.addTag(getActivity(), mTagLayout, s);
                 // The pager pages the pictures; the detail pane (mBodyLayout) shows them too, each
@@ -351,12 +351,12 @@ public class CommodDetailsFragment extends BaseFragment {
                 if (commod.is_sc()){
                     commod.setIs_sc(false);
                     mCollection.setText("收藏");
-                    DisplayUtils.setDrawbleTop(getContext(), R.mipmap.collection_off, mCollection);
+                    DisplayUtils.setDrawableTop(getContext(), R.mipmap.collection_off, mCollection);
                     break;
                 } else {
                     commod.setIs_sc(true);
                     mCollection.setText("取消收藏");
-                    DisplayUtils.setDrawbleTop(getContext(), R.mipmap.collection_on, mCollection);
+                    DisplayUtils.setDrawableTop(getContext(), R.mipmap.collection_on, mCollection);
                     break;
                 }
             case R.id.details_btnSettlement:

@@ -54,7 +54,7 @@ class NotOrderCallback extends ResultCallBack {
         NotOrdersAdapter adapter = new NotOrdersAdapter();
         adapter.setData(list);
         listView.setAdapter(adapter);
-        DisplayUtils.setDrawbleLeft(fragment.getContext(), R.mipmap.radio_red_on, selectAll);
+        DisplayUtils.setDrawableLeft(fragment.getContext(), R.mipmap.radio_red_on, selectAll);
         refreshLayout.setRefreshing(false);
         return adapter;
     }

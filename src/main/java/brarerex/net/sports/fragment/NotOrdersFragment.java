@@ -190,7 +190,7 @@ public class NotOrdersFragment extends BaseFragment {
             case R.id.notOrders_selectAll:
                 HashMap<ShoppingCart, Boolean> map = cartAdapter.getSelectedMap();
                 if (map.containsValue(false)) {
-                    DisplayUtils.setDrawbleLeft(getContext(), R.mipmap.radio_red_on, mSelectAll);
+                    DisplayUtils.setDrawableLeft(getContext(), R.mipmap.radio_red_on, mSelectAll);
                     Set<ShoppingCart> shoppingCartSet = map.keySet();
                     for (ShoppingCart shoppingCart : shoppingCartSet) {
                         if (!map.get(shoppingCart)) {
@@ -198,7 +198,7 @@ public class NotOrdersFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    DisplayUtils.setDrawbleLeft(getContext(), R.mipmap.radio_red_off, mSelectAll);
+                    DisplayUtils.setDrawableLeft(getContext(), R.mipmap.radio_red_off, mSelectAll);
                     Set<ShoppingCart> shoppingCartSet = map.keySet();
                     for (ShoppingCart shoppingCart : shoppingCartSet) {
                         if (map.get(shoppingCart)) {

@@ -231,9 +231,9 @@ public class SearchResultFragment extends BaseFragment {
     public void applySortMode() {
         switch (sortMode) {
             case 1: {
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.arrow_down_off, mSaleVolumesText);
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.price_default, mPriceText);
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.multiple_off, mMultipleText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.arrow_down_off, mSaleVolumesText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.price_default, mPriceText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.multiple_off, mMultipleText);
                 // Default order shows result.getData() in server order, not the commods list that
                 // the other modes sort. Before the first answer there is nothing to show.
                 if (null != result && null != adapter) {
@@ -250,9 +250,9 @@ public class SearchResultFragment extends BaseFragment {
                 // Sorting happens before the null check below, so commods must not be null here.
                 Collections.sort(commods, salesComparator);
 
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.price_default, mPriceText);
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.arrow_down_on, mSaleVolumesText);
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.multiple_off, mMultipleText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.price_default, mPriceText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.arrow_down_on, mSaleVolumesText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.multiple_off, mMultipleText);
                 if (null != commods && null != adapter) {
                     adapter.setCommods(commods);
                     adapter.refresh();
@@ -264,17 +264,17 @@ public class SearchResultFragment extends BaseFragment {
             }
             break;
             case 3: {
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.arrow_down_off, mSaleVolumesText);
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.multiple_off, mMultipleText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.arrow_down_off, mSaleVolumesText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.multiple_off, mMultipleText);
                 // The flag is flipped after sorting: the first tap sorts ascending, the next
                 // descending.
                 if (priceAscending) {
                     Collections.sort(commods, priceAscComparator);
-                    DisplayUtils.setDrawbleRight(getContext(), R.mipmap.price_down, mPriceText);
+                    DisplayUtils.setDrawableRight(getContext(), R.mipmap.price_down, mPriceText);
                     priceAscending = false;
                 } else {
                     Collections.sort(commods, priceDescComparator);
-                    DisplayUtils.setDrawbleRight(getContext(), R.mipmap.price_up, mPriceText);
+                    DisplayUtils.setDrawableRight(getContext(), R.mipmap.price_up, mPriceText);
                     priceAscending = true;
                 }
                 if (null != adapter) {
@@ -288,9 +288,9 @@ public class SearchResultFragment extends BaseFragment {
             }
             break;
             case 4: {
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.arrow_down_off, mSaleVolumesText);
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.price_default, mPriceText);
-                DisplayUtils.setDrawbleRight(getContext(), R.mipmap.multiple_on, mMultipleText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.arrow_down_off, mSaleVolumesText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.price_default, mPriceText);
+                DisplayUtils.setDrawableRight(getContext(), R.mipmap.multiple_on, mMultipleText);
                 mComprehensiveText.setTextAppearance(getContext(), R.style.searchResultFalse);
                 mSaleVolumesText.setTextAppearance(getContext(), R.style.searchResultFalse);
                 mPriceText.setTextAppearance(getContext(), R.style.searchResultFalse);

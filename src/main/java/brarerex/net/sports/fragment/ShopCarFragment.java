@@ -122,13 +122,13 @@ public class ShopCarFragment extends BaseFragment {
 
                 HashMap<ShoppingCart, Boolean> selectedMap = cartAdapter.getSelectedMap();
                 if (selectedMap.containsValue(false)) {
-                    DisplayUtils.setDrawbleLeft(getContext(), R.mipmap.radio_red_on, mSelectAll);
+                    DisplayUtils.setDrawableLeft(getContext(), R.mipmap.radio_red_on, mSelectAll);
                     for (ShoppingCart cart : selectedMap.keySet()) {
                         if (!selectedMap.get(cart))
                             selectedMap.put(cart, true);
                     }
                 } else {
-                    DisplayUtils.setDrawbleLeft(getContext(), R.mipmap.radio_red_off, mSelectAll);
+                    DisplayUtils.setDrawableLeft(getContext(), R.mipmap.radio_red_off, mSelectAll);
                     for (ShoppingCart cart : selectedMap.keySet()) {
                         if (selectedMap.get(cart))
                             selectedMap.put(cart, false);

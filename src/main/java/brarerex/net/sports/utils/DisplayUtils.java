@@ -61,15 +61,15 @@ public class DisplayUtils {
         layout.addView(text, params);
     }
 
-    public static void setDrawbleLeft(Context context, int resId, TextView textView) {
+    public static void setDrawableLeft(Context context, int resId, TextView textView) {
         textView.setCompoundDrawables(drawable(context, resId), null, null, null);
     }
 
-    public static void setDrawbleTop(Context context, int resId, TextView textView) {
+    public static void setDrawableTop(Context context, int resId, TextView textView) {
         textView.setCompoundDrawables(null, drawable(context, resId), null, null);
     }
 
-    public static void setDrawbleRight(Context context, int resId, TextView textView) {
+    public static void setDrawableRight(Context context, int resId, TextView textView) {
         textView.setCompoundDrawables(null, null, drawable(context, resId), null);
     }
 
